@@ -1,0 +1,77 @@
+package egovframework.rte.dsdsm.product.service.impl;
+
+import egovframework.rte.psl.dataaccess.EgovAbstractDAO;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.springframework.stereotype.Repository;
+
+@Repository("ProductDAO")
+public class ProductDAO extends EgovAbstractDAO {
+	
+	/**
+	 * 제품이력정보등록
+	 * @param reqMap
+	 * @return
+	 * @throws Exception
+	 */
+	public String insertProductHis(HashMap reqMap) throws Exception  {
+		return (String)insert("productDAO.insertProductHis", reqMap);
+	}
+	
+	/**
+	 * 마지막 이력삭제
+	 * @param reqMap
+	 * @return
+	 * @throws Exception
+	 */
+	public int deleteLastHis(HashMap reqMap) throws Exception  {
+		return delete("productDAO.deleteLastHis", reqMap);
+	}
+	
+	/**
+	 * 이력수정
+	 * @param param
+	 * @return
+	 * @throws Exception
+	 */
+	public int updateHis(HashMap param) throws Exception  {
+		String queryId = (String)param.get("sqlGbn");
+		return update(queryId, param);
+	}
+
+	/**
+	 * 이력삭제
+	 * @param param
+	 * @return
+	 * @throws Exception
+	 */
+	public int deleteHis(HashMap param) throws Exception  {
+		String queryId = (String)param.get("sqlGbn");
+		return delete(queryId, param);
+	}
+
+	/**
+	 * 이력저장
+	 * @param param
+	 * @return
+	 * @throws Exception
+	 */
+	public String insertHis(HashMap param) throws Exception  {
+		String queryId = (String)param.get("sqlGbn");
+		return (String)insert(queryId, param);
+	}
+	
+	/**
+	 * 이력조회
+	 * @param param
+	 * @return
+	 * @throws Exception
+	 */
+	public List selectHis(Map<String, Object> param) throws Exception  {
+		String queryId = (String)param.get("sqlGbn");
+		return list(queryId, param);
+	}
+}
