@@ -1,8 +1,11 @@
 package egovframework.rte.cmmn.util;
 
+import org.springframework.stereotype.Component;
+
 /**
- * 문자열 처리 유틸리티
+ * 문자열 처리 유틸리티 (빈 이름 StringUtil)
  */
+@Component("StringUtil")
 public class StringUtil {
 
 	/** null 이면 빈 문자열 */

@@ -1,0 +1,80 @@
+-- PostgreSQL schema of the application (loaded by start.sh and the tests when the database is new)
+
+CREATE TABLE tb_dept (
+	dept_id        varchar(20) PRIMARY KEY,
+	dept_nm        varchar(100) NOT NULL,
+	upper_dept_id  varchar(20),
+	sort_ord       integer DEFAULT 0,
+	use_yn         char(1) DEFAULT 'Y'
+);
+
+CREATE TABLE tb_code_group (
+	code_id     varchar(20) PRIMARY KEY,
+	code_id_nm  varchar(100) NOT NULL,
+	code_id_dc  varchar(200),
+	use_yn      char(1) DEFAULT 'Y',
+	reg_dt      timestamp DEFAULT now()
+);
+
+CREATE TABLE tb_code (
+	code_id     varchar(20) REFERENCES tb_code_group ON DELETE CASCADE,
+	code        varchar(20),
+	code_nm     varchar(100) NOT NULL,
+	code_shtnm  varchar(50),
+	code_dc     varchar(200),
+	sort_ord    integer DEFAULT 0,
+	use_yn      char(1) DEFAULT 'Y',
+	PRIMARY KEY (code_id, code)
+);
+
+CREATE SEQUENCE seq_user_id START 2;
+
+CREATE TABLE tb_user (
+	user_id         varchar(20) PRIMARY KEY,
+	login_id        varchar(50) NOT NULL UNIQUE,
+	login_password  varchar(64) NOT NULL,
+	name            varchar(50) NOT NULL,
+	email           varchar(100),
+	phone           varchar(20),
+	dept_id         varchar(20) REFERENCES tb_dept,
+	business_id     varchar(20),
+	rank_cd         varchar(20),
+	duty_cd         varchar(20),
+	approve_yn      char(1) DEFAULT 'N',
+	del_yn          char(1) DEFAULT 'N',
+	reg_dt          timestamp DEFAULT now()
+);
+
+CREATE TABLE tb_user_job (
+	user_id  varchar(20) REFERENCES tb_user ON DELETE CASCADE,
+	job_cd   varchar(20),
+	PRIMARY KEY (user_id, job_cd)
+);
+
+CREATE TABLE tb_role (
+	role_id  varchar(20) PRIMARY KEY,
+	role_nm  varchar(100) NOT NULL
+);
+
+CREATE TABLE tb_user_role (
+	user_id  varchar(20) REFERENCES tb_user ON DELETE CASCADE,
+	role_id  varchar(20) REFERENCES tb_role,
+	PRIMARY KEY (user_id, role_id)
+);
+
+-- main page widgets (sdgbn) that a role may see
+CREATE TABLE tb_widget_role (
+	role_id  varchar(20) REFERENCES tb_role,
+	sdgbn    varchar(20),
+	sort_ord integer DEFAULT 0,
+	PRIMARY KEY (role_id, sdgbn)
+);
+
+-- environment rows: env_group groups the names that CommonDataService.getEnv asks for
+CREATE TABLE tb_env (
+	env_name   varchar(50) PRIMARY KEY,
+	env_group  varchar(20) NOT NULL,
+	env_value  varchar(500),
+	env_dc     varchar(200),
+	sort_ord   integer DEFAULT 0
+);

@@ -1,0 +1,45 @@
+-- Seed rows. The administrator logs in as admin / admin1234 (passwords are SHA-256 hex).
+
+INSERT INTO tb_dept (dept_id, dept_nm, upper_dept_id, sort_ord) VALUES
+	('D000', '본사', NULL, 1),
+	('D100', '개발팀', 'D000', 2),
+	('D200', '운영팀', 'D000', 3);
+
+INSERT INTO tb_code_group (code_id, code_id_nm) VALUES
+	('LN1000', '직급'),
+	('LN1100', '업무'),
+	('LN1200', '직책');
+
+INSERT INTO tb_code (code_id, code, code_nm, code_shtnm, sort_ord) VALUES
+	('LN1000', '01', '사원', '사원', 1),
+	('LN1000', '02', '대리', '대리', 2),
+	('LN1000', '03', '과장', '과장', 3),
+	('LN1100', 'J01', '인사', '인사', 1),
+	('LN1100', 'J02', '회계', '회계', 2),
+	('LN1200', 'D01', '팀원', '팀원', 1),
+	('LN1200', 'D02', '팀장', '팀장', 2);
+
+INSERT INTO tb_role (role_id, role_nm) VALUES
+	('SYSMANAGER', '시스템관리자'),
+	('MANAGER000', '관리자'),
+	('USER000', '사용자');
+
+INSERT INTO tb_widget_role (role_id, sdgbn, sort_ord) VALUES
+	('SYSMANAGER', 'SR', 1), ('SYSMANAGER', 'DIS', 2), ('SYSMANAGER', 'NO', 3), ('SYSMANAGER', 'SC', 4),
+	('MANAGER000', 'SR', 1), ('MANAGER000', 'DIS', 2), ('MANAGER000', 'NO', 3), ('MANAGER000', 'SC', 4),
+	('USER000', 'NO', 3), ('USER000', 'SC', 4);
+
+INSERT INTO tb_user (user_id, login_id, login_password, name, email, dept_id, business_id, rank_cd, duty_cd, approve_yn) VALUES
+	('0000000000001', 'admin', 'ac9689e2272427085e35b9d3e3e8bed88cb3434828b43b86fc0596cad4c6e270', '시스템관리자', 'admin@localhost', 'D000', 'B0001', '03', 'D02', 'Y');
+INSERT INTO tb_user_job (user_id, job_cd) VALUES ('0000000000001', 'J01');
+INSERT INTO tb_user_role (user_id, role_id) VALUES ('0000000000001', 'SYSMANAGER');
+
+-- EMAIL_PASSWORD is kept encrypted (CryptoUtil, Globals.cryptoKey); the SMTP stand-in listens on localhost
+INSERT INTO tb_env (env_name, env_group, env_value, env_dc, sort_ord) VALUES
+	('SITE_TITLE', 'SITE', '업무지원시스템', '사이트 제목', 1),
+	('EMAIL_HOST', 'EMAIL', 'localhost', '메일 서버', 10),
+	('EMAIL_PORT', 'EMAIL', '3025', '메일 서버 포트', 11),
+	('EMAIL_ID', 'EMAIL', 'dsdsm', '메일 계정', 12),
+	('EMAIL_PASSWORD', 'EMAIL', 'iJVeayMU/IkDW+v6VxRYiO01A1M1adqE3t45MrdBIWcd', '메일 비밀번호(암호화)', 13),
+	('EMAIL_SENDER', 'EMAIL', 'dsdsm@localhost', '보내는 주소', 14),
+	('EMAIL_SENDER_NAME', 'EMAIL', 'DSDSM', '보내는 이름', 15);
