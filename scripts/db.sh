@@ -13,7 +13,7 @@ pg_lsclusters -h | grep -q "^$ver main .* online" || pg_ctlcluster "$ver" main s
 psql_admin() { su postgres -c "psql -v ON_ERROR_STOP=1 -qtA $*"; }
 psql_admin "-c \"SELECT 1 FROM pg_roles WHERE rolname='dsdsm'\"" | grep -q 1 ||
 	psql_admin "-c \"CREATE ROLE dsdsm LOGIN PASSWORD 'dsdsm'\""
-if [ "${DROP:-}" = 1 ]; then psql_admin "-c 'DROP DATABASE IF EXISTS $db'"; fi
+if [ "${DROP:-}" = 1 ]; then psql_admin "-c 'DROP DATABASE IF EXISTS $db WITH (FORCE)'"; fi
 if ! psql_admin "-c \"SELECT 1 FROM pg_database WHERE datname='$db'\"" | grep -q 1; then
 	psql_admin "-c 'CREATE DATABASE $db OWNER dsdsm'"
 	for f in src/main/resources/db/schema.sql src/main/resources/db/seed.sql; do

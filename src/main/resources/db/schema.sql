@@ -40,6 +40,7 @@ CREATE TABLE tb_user (
 	business_id     varchar(20),
 	rank_cd         varchar(20),
 	duty_cd         varchar(20),
+	reset_password  varchar(20),
 	approve_yn      char(1) DEFAULT 'N',
 	del_yn          char(1) DEFAULT 'N',
 	reg_dt          timestamp DEFAULT now()

@@ -12,6 +12,8 @@ import java.util.List;
 
 import javax.annotation.Resource;
 
+import org.springframework.dao.DataAccessException;
+import org.springframework.jdbc.UncategorizedSQLException;
 import org.springframework.jdbc.support.SQLStateSQLExceptionTranslator;
 
 public abstract class EgovAbstractDAO {
@@ -42,7 +44,8 @@ public abstract class EgovAbstractDAO {
 		try {
 			return call.run();
 		} catch (SQLException e) {
-			throw TRANSLATOR.translate("SqlMapClient operation", queryId, e);
+			DataAccessException translated = TRANSLATOR.translate("SqlMapClient operation", queryId, e);
+			throw translated != null ? translated : new UncategorizedSQLException("SqlMapClient operation", queryId, e);
 		}
 	}
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.forwardedUrl;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
@@ -17,11 +18,22 @@ import egovframework.rte.WebTestSupport;
 import java.util.Arrays;
 import java.util.Map;
 
+import com.icegreen.greenmail.junit.GreenMailRule;
+import com.icegreen.greenmail.util.GreenMailUtil;
+import com.icegreen.greenmail.util.ServerSetup;
+
+import javax.mail.internet.MimeMessage;
+
 import org.hamcrest.Matchers;
+import org.junit.Rule;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
 
 public class LoginControllerTest extends WebTestSupport {
+
+	/** The SMTP stand-in, on the port that the test's EMAIL_PORT row names. */
+	@Rule
+	public final GreenMailRule smtp = new GreenMailRule(new ServerSetup(3125, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
 
 	@Test
 	public void loginPageShowsTheEnvironmentRows() throws Exception {
@@ -95,5 +107,77 @@ public class LoginControllerTest extends WebTestSupport {
 		mvc.perform(get("/main/getCmmJsonList.json").param("sqlGbn", "MainView.noSuchStatement").session(loginAdmin()))
 			.andExpect(view().name("/dsdsm/cmmn/jsonError"))
 			.andExpect(request -> assertTrue(String.valueOf(request.getRequest().getAttribute("MESSAGE")).contains("noSuchStatement")));
+	}
+
+	private String signin(String loginId, String name, String email) throws Exception {
+		mvc.perform(post("/login/signin.json").param("loginId", loginId).param("password", "pw1234").param("name", name)
+				.param("email", email).param("deptId", "D100").param("rankCd", "01").param("dutyCd", "D01").param("jobCd", "J01", "J02"))
+			.andExpect(jsonPath("$.result.SUCCESS").value(true))
+			.andExpect(jsonPath("$.result.CNT").isString());
+		return loginId;
+	}
+
+	@Test
+	public void signinCreatesAnUnapprovedUserWithHisJobs() throws Exception {
+		mvc.perform(get("/login/signin.do"))
+			.andExpect(view().name("/dsdsm/login/signin"))
+			.andExpect(model().attribute("RANK_LIST", hasItem(Matchers.<Object, Object>hasEntry("code", "01"))))
+			.andExpect(model().attribute("DUTY_LIST", hasItem(Matchers.<Object, Object>hasEntry("code", "D02"))))
+			.andExpect(model().attribute("JOB_LIST", Matchers.containsString("\"jobCd\":\"J01\"")))
+			.andExpect(model().attribute("DEPT_CODE", Matchers.containsString("\"id\":\"D100\"")));
+		String loginId = "new" + System.nanoTime();
+		mvc.perform(post("/login/checkLoginId.json").param("loginId", loginId)).andExpect(jsonPath("$.result.SUCCESS").value(true));
+
+		signin(loginId, "신규", loginId + "@example.com");
+
+		mvc.perform(post("/login/checkLoginId.json").param("loginId", loginId)).andExpect(jsonPath("$.result.SUCCESS").value(false));
+		assertEquals(Arrays.asList("J01", "J02"), jdbc.queryForList(
+				"SELECT job_cd FROM tb_user_job j JOIN tb_user u USING (user_id) WHERE login_id = ? ORDER BY job_cd", String.class, loginId));
+		mvc.perform(post("/login/checkAccount.do").param("id", loginId).param("password", "pw1234"))
+			.andExpect(model().attribute("MESSAGE", "승인되지 않은 아이디 입니다."));
+	}
+
+	@Test
+	public void findIdTellsFoundWaitingAndUnknown() throws Exception {
+		mvc.perform(post("/login/findId.json").param("name", "시스템관리자").param("email", "admin@localhost"))
+			.andExpect(jsonPath("$.result.SUCCESS").value(true))
+			.andExpect(jsonPath("$.result.FINDED_ID").value("admin"));
+		String loginId = signin("wait" + System.nanoTime(), "대기", "wait" + System.nanoTime() + "@example.com");
+		String email = jdbc.queryForObject("SELECT email FROM tb_user WHERE login_id = ?", String.class, loginId);
+		mvc.perform(post("/login/findId.json").param("name", "대기").param("email", email))
+			.andExpect(jsonPath("$.result.SUCCESS").value(false))
+			.andExpect(jsonPath("$.result.MESSAGE").value("사용자(" + loginId + ")는 승인대기 중 입니다."));
+		mvc.perform(post("/login/findId.json").param("name", "없는사람").param("email", "none@example.com"))
+			.andExpect(jsonPath("$.result.MESSAGE").value("사용자를 찾을 수 없습니다."));
+	}
+
+	@Test
+	public void resetPasswordMailsATemporaryPasswordThatLogsIn() throws Exception {
+		jdbc.update("UPDATE tb_env SET env_value = '3125' WHERE env_name = 'EMAIL_PORT'");
+		smtp.setUser("dsdsm@localhost", "dsdsm", "dsdsm");
+		String loginId = signin("reset" + System.nanoTime(), "재설정", "reset@example.com");
+		jdbc.update("UPDATE tb_user SET approve_yn = 'Y' WHERE login_id = ?", loginId);
+
+		mvc.perform(post("/login/resetPassword.json").param("loginId", loginId).param("name", "재설정").param("email", "reset@example.com"))
+			.andExpect(jsonPath("$.result.SUCCESS").value(true))
+			.andExpect(jsonPath("$.result.EMAIL_SENDED").value("true"))
+			.andExpect(jsonPath("$.result.TEMPPASS").doesNotExist());
+
+		assertTrue(smtp.waitForIncomingEmail(5000, 1));
+		MimeMessage mail = smtp.getReceivedMessages()[0];
+		assertEquals("reset@example.com", ((javax.mail.internet.InternetAddress) mail.getAllRecipients()[0]).getAddress());
+		String temporary = GreenMailUtil.getBody(mail).trim();
+		mvc.perform(post("/login/checkAccount.do").param("id", loginId).param("password", temporary))
+			.andExpect(redirectedUrl("/main/main.do"));
+	}
+
+	@Test
+	public void resetPasswordRefusesTheAdministratorAndUnknownUsers() throws Exception {
+		mvc.perform(post("/login/resetPassword.json").param("loginId", "admin").param("name", "시스템관리자").param("email", "admin@localhost"))
+			.andExpect(jsonPath("$.result.SUCCESS").value(false))
+			.andExpect(jsonPath("$.result.MESSAGE").value("시스템관리자의 패스워드는 재설정할 수 없습니다."));
+		mvc.perform(post("/login/resetPassword.json").param("loginId", "nobody").param("name", "x").param("email", "x@example.com"))
+			.andExpect(jsonPath("$.result.MESSAGE").value("사용자를 찾을 수 없습니다."));
+		assertEquals(0, smtp.getReceivedMessages().length);
 	}
 }
