@@ -13,6 +13,7 @@ CREATE TABLE tb_code_group (
 	code_id_nm  varchar(100) NOT NULL,
 	code_id_dc  varchar(200),
 	use_yn      char(1) DEFAULT 'Y',
+	del_yn      char(1) DEFAULT 'N',
 	reg_dt      timestamp DEFAULT now()
 );
 
@@ -24,6 +25,7 @@ CREATE TABLE tb_code (
 	code_dc     varchar(200),
 	sort_ord    integer DEFAULT 0,
 	use_yn      char(1) DEFAULT 'Y',
+	del_yn      char(1) DEFAULT 'N',
 	PRIMARY KEY (code_id, code)
 );
 
@@ -78,4 +80,54 @@ CREATE TABLE tb_env (
 	env_value  varchar(500),
 	env_dc     varchar(200),
 	sort_ord   integer DEFAULT 0
+);
+
+CREATE TABLE tb_company (
+	cmp_cd         varchar(20) PRIMARY KEY,
+	cmp_nm         varchar(100) NOT NULL,
+	cmp_nm_eng     varchar(100),
+	cmp_exp        varchar(200),
+	cmp_bcat_code  varchar(20),
+	cmp_mcat_code  varchar(20),
+	cmp_del_yn     char(1) DEFAULT 'N'
+);
+
+-- what each workflow step of SR and distribution (sdgbn) does, as shown and edited on the step page
+CREATE TABLE tb_step (
+	no        serial PRIMARY KEY,
+	sdgbn     varchar(10) NOT NULL,
+	use_gbn   varchar(10) DEFAULT 'Y',
+	code      varchar(10) NOT NULL,
+	code_ctn  varchar(1000),
+	UNIQUE (sdgbn, code)
+);
+
+-- the workflow: from step curr with the result gbn, the next step of sdgbn (SR, DIS)
+CREATE TABLE tb_step_next (
+	sdgbn  varchar(10),
+	curr   varchar(10),
+	gbn    varchar(10),
+	next   varchar(10) NOT NULL,
+	PRIMARY KEY (sdgbn, curr, gbn)
+);
+
+CREATE TABLE tb_menu (
+	menu_id        varchar(13) PRIMARY KEY,
+	menu_nm        varchar(100) NOT NULL,
+	menu_url       varchar(200),
+	upper_menu_id  varchar(13),
+	sort_ord       integer DEFAULT 0
+);
+
+-- CRUD rights on a menu by duty code (LN1200)
+CREATE TABLE tb_menu_auth (
+	menu_id         varchar(13) REFERENCES tb_menu ON DELETE CASCADE,
+	duty_cd         varchar(20),
+	read_yn         char(1) DEFAULT 'N',
+	insert_yn       char(1) DEFAULT 'N',
+	update_yn       char(1) DEFAULT 'N',
+	delete_yn       char(1) DEFAULT 'N',
+	conform_yn      char(1) DEFAULT 'N',
+	implemented_yn  char(1) DEFAULT 'N',
+	PRIMARY KEY (menu_id, duty_cd)
 );

@@ -43,3 +43,30 @@ INSERT INTO tb_env (env_name, env_group, env_value, env_dc, sort_ord) VALUES
 	('EMAIL_PASSWORD', 'EMAIL', 'iJVeayMU/IkDW+v6VxRYiO01A1M1adqE3t45MrdBIWcd', '메일 비밀번호(암호화)', 13),
 	('EMAIL_SENDER', 'EMAIL', 'dsdsm@localhost', '보내는 주소', 14),
 	('EMAIL_SENDER_NAME', 'EMAIL', 'DSDSM', '보내는 이름', 15);
+
+INSERT INTO tb_company (cmp_cd, cmp_nm, cmp_nm_eng) VALUES
+	('C001', '한국전산', 'Korea Computing'),
+	('C002', '대한정보통신', 'Daehan ICT');
+
+INSERT INTO tb_step (sdgbn, code, code_ctn) VALUES
+	('SR', '100', '요청: 요청자가 서비스 요청을 등록합니다.'),
+	('SR', '130', '접수: 담당자가 요청을 접수합니다.'),
+	('SR', '180', '처리: 담당자가 요청을 처리합니다.'),
+	('DIS', '100', '배포요청: 배포를 요청합니다.'),
+	('DIS', '150', '요구분석: QA 테스트 파일을 등록합니다.'),
+	('DIS', '220', '검토: 배포를 검토합니다.');
+
+-- menus with their CRUD rights: the team leader (D02) may do everything, a member (D01) reads
+INSERT INTO tb_menu (menu_id, menu_nm, menu_url, upper_menu_id, sort_ord) VALUES
+	('0080000000000', '문서관리', NULL, NULL, 8),
+	('0080010000000', '산출물', '/docManagement/docList_product.do', '0080000000000', 1),
+	('0080020000000', '문서', '/docManagement/docList.do', '0080000000000', 2),
+	('0080030000000', '회의록', '/docManagement/docList_cfrc.do', '0080000000000', 3),
+	('0130000000000', '사업관리', NULL, NULL, 13),
+	('0130030000000', '사업/Task Order', '/taskOrder/businessList.do', '0130000000000', 3),
+	('0130040000000', '이슈', '/issues/issuesList.do', '0130000000000', 4),
+	('0140000000000', '일정', '/schedule/scList.do', NULL, 14);
+INSERT INTO tb_menu_auth (menu_id, duty_cd, read_yn, insert_yn, update_yn, delete_yn, conform_yn, implemented_yn)
+SELECT menu_id, 'D02', 'Y', 'Y', 'Y', 'Y', 'Y', 'Y' FROM tb_menu WHERE menu_url IS NOT NULL
+UNION ALL
+SELECT menu_id, 'D01', 'Y', 'N', 'N', 'N', 'N', 'N' FROM tb_menu WHERE menu_url IS NOT NULL;
