@@ -131,3 +131,62 @@ CREATE TABLE tb_menu_auth (
 	implemented_yn  char(1) DEFAULT 'N',
 	PRIMARY KEY (menu_id, duty_cd)
 );
+
+-- attachments: one attachment (atch_file_id) holds files (file_sn) kept under Globals.fileStorePath
+CREATE SEQUENCE seq_file_id;
+
+CREATE TABLE tb_file (
+	atch_file_id  varchar(20) PRIMARY KEY,
+	reg_dt        timestamp DEFAULT now()
+);
+
+CREATE TABLE tb_file_detail (
+	atch_file_id    varchar(20) REFERENCES tb_file ON DELETE CASCADE,
+	file_sn         serial,
+	stre_file_nm    varchar(300) NOT NULL,
+	orignl_file_nm  varchar(300) NOT NULL,
+	file_extsn      varchar(20),
+	file_size       bigint,
+	PRIMARY KEY (atch_file_id, file_sn)
+);
+
+-- boards: bbs_gbn notice, faq, archive
+CREATE SEQUENCE seq_bbs_sid;
+
+CREATE TABLE tb_bbs (
+	sid              varchar(20) PRIMARY KEY,
+	bbs_gbn          varchar(10) NOT NULL,
+	usr_id           varchar(20),
+	nt_subj          varchar(300) NOT NULL,
+	nt_cont          text,
+	pop_yn           char(1) DEFAULT 'N',
+	open_yn          char(1) DEFAULT 'N',
+	disp_start_date  varchar(10),
+	disp_end_date    varchar(10),
+	add_file_id      varchar(20),
+	del_yn           char(1) DEFAULT 'N',
+	reg_dt           timestamp DEFAULT now(),
+	upd_dt           timestamp
+);
+
+-- internal messages and their receivers
+CREATE SEQUENCE seq_msg_id;
+
+CREATE TABLE tb_msg (
+	msg_id        varchar(20) PRIMARY KEY,
+	send_user_id  varchar(20) NOT NULL,
+	msg_cont      text,
+	temp_yn       char(1) DEFAULT 'N',
+	add_file_id   varchar(20),
+	del_yn        char(1) DEFAULT 'N',
+	reg_dt        timestamp DEFAULT now()
+);
+
+CREATE TABLE tb_msg_recv (
+	msg_id        varchar(20) REFERENCES tb_msg ON DELETE CASCADE,
+	recv_user_id  varchar(20),
+	read_yn       char(1) DEFAULT 'N',
+	read_dt       timestamp,
+	del_yn        char(1) DEFAULT 'N',
+	PRIMARY KEY (msg_id, recv_user_id)
+);
