@@ -190,3 +190,20 @@ CREATE TABLE tb_msg_recv (
 	del_yn        char(1) DEFAULT 'N',
 	PRIMARY KEY (msg_id, recv_user_id)
 );
+
+CREATE TABLE tb_product (
+	product_id  varchar(20) PRIMARY KEY,
+	product_nm  varchar(100) NOT NULL
+);
+
+CREATE SEQUENCE seq_product_his_id;
+
+CREATE TABLE tb_product_his (
+	product_his_id  varchar(20) PRIMARY KEY,
+	product_id      varchar(20) REFERENCES tb_product,
+	version         varchar(50),
+	his_cont        varchar(1000),
+	add_file_id     varchar(20),
+	regr_id         varchar(50),
+	regr_dttm       timestamp DEFAULT now()
+);

@@ -70,3 +70,10 @@ INSERT INTO tb_menu_auth (menu_id, duty_cd, read_yn, insert_yn, update_yn, delet
 SELECT menu_id, 'D02', 'Y', 'Y', 'Y', 'Y', 'Y', 'Y' FROM tb_menu WHERE menu_url IS NOT NULL
 UNION ALL
 SELECT menu_id, 'D01', 'Y', 'N', 'N', 'N', 'N', 'N' FROM tb_menu WHERE menu_url IS NOT NULL;
+
+INSERT INTO tb_code_group (code_id, code_id_nm) VALUES ('UR1000', '승인여부'), ('UR1100', '탈퇴여부');
+INSERT INTO tb_code (code_id, code, code_nm, sort_ord) VALUES
+	('UR1000', 'Y', '승인', 1), ('UR1000', 'N', '미승인', 2),
+	('UR1100', 'N', '정상', 1), ('UR1100', 'Y', '탈퇴', 2), ('UR1100', 'F', '강퇴', 3);
+
+INSERT INTO tb_product (product_id, product_nm) VALUES ('P001', '업무지원시스템'), ('P002', '모바일앱');

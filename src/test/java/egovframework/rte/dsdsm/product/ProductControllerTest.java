@@ -1,0 +1,50 @@
+package egovframework.rte.dsdsm.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.content;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
+
+import egovframework.rte.WebTestSupport;
+
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpSession;
+import org.springframework.mock.web.MockMultipartFile;
+
+import com.jayway.jsonpath.JsonPath;
+
+public class ProductControllerTest extends WebTestSupport {
+
+	@Test
+	public void productVersionsWithFileAndTheirRoleRules() throws Exception {
+		MockHttpSession admin = loginAdmin();
+		mvc.perform(get("/product/productList.do").session(admin)).andExpect(view().name("/dsdsm/product/productList"));
+		mvc.perform(get("/product/productReg.do").param("productId", "P002").session(admin)).andExpect(model().attribute("productId", "P002"));
+		byte[] bytes = "설치 안내".getBytes(StandardCharsets.UTF_8);
+		String hisId = JsonPath.read(mvc.perform(multipart("/product/productRegist.json").file(new MockMultipartFile("file", "guide.txt", "text/plain", bytes))
+				.param("productId", "P002").param("version", "2.0").session(admin)).andReturn().getResponse().getContentAsString(), "$.productHisId");
+		mvc.perform(get("/product/downloadFile.do").param("productHisId", hisId).header("User-Agent", "Chrome").session(admin))
+			.andExpect(content().bytes(bytes));
+
+		mvc.perform(post("/product/insertHis.do").param("sqlGbn", "productDAO.insertProductHis").param("productId", "P002").param("version", "2.1").session(admin))
+			.andExpect(jsonPath("$.result").isString());
+		mvc.perform(post("/product/deleteLastHis.do").param("sqlGbn", "productDAO.deleteLastHis").param("productId", "P002").param("lastRegId", "other").session(admin))
+			.andExpect(jsonPath("$.result").value("warning"));
+		mvc.perform(post("/product/deleteLastHis.do").param("productId", "P002").param("lastRegId", "admin").session(admin))
+			.andExpect(jsonPath("$.cnt").value(1));
+		mvc.perform(post("/product/deleteHis.do").param("sqlGbn", "productDAO.deleteLastHis").param("productId", "P002").param("lastRegId", "admin").session(admin))
+			.andExpect(jsonPath("$.result").value(1));
+		assertEquals(Integer.valueOf(0), jdbc.queryForObject("SELECT count(*)::int FROM tb_product_his WHERE product_id = 'P002'", Integer.class));
+
+		jdbc.update("INSERT INTO tb_user (user_id, login_id, login_password, name, approve_yn) VALUES ('P000000000001', 'plain', "
+				+ "'831c237928e6212bedaa4451a514ace3174562f6761f6a157a2fe5082b36e2fb', '일반', 'Y') ON CONFLICT DO NOTHING");
+		mvc.perform(post("/product/updateHis.do").param("sqlGbn", "productDAO.deleteLastHis").session(login("plain", "user1234")))
+			.andExpect(jsonPath("$.result").value("warning"));
+	}
+}
