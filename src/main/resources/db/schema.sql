@@ -207,3 +207,77 @@ CREATE TABLE tb_product_his (
 	regr_id         varchar(50),
 	regr_dttm       timestamp DEFAULT now()
 );
+
+-- which role may change the items of a workflow (sdgbn) at a status
+CREATE TABLE tb_step_role (
+	sdgbn    varchar(10),
+	status   varchar(10),
+	role_id  varchar(20) NOT NULL,
+	PRIMARY KEY (sdgbn, status)
+);
+
+-- schedules (leave, trips, ...): approval_yn N waits for approval, Y approved, R refused, C cancelled
+CREATE TABLE tb_schedule (
+	scno            varchar(20) PRIMARY KEY,
+	userid          varchar(20) NOT NULL,
+	dept_id         varchar(20),
+	schdulegbn      varchar(10),
+	hadoff          varchar(10) DEFAULT 'AA',
+	schedulename    varchar(200) NOT NULL,
+	nttcn           varchar(2000),
+	sdate           varchar(10) NOT NULL,
+	edate           varchar(10) NOT NULL,
+	repeat          varchar(10),
+	approval_yn     char(1) DEFAULT 'N',
+	appoval_id      varchar(20),
+	appoval_dthr    timestamp,
+	reg_dt          timestamp DEFAULT now()
+);
+
+CREATE TABLE tb_schedule_appr (
+	scno        varchar(20) REFERENCES tb_schedule ON DELETE CASCADE,
+	appr_seq    serial,
+	appoval_id  varchar(20),
+	approval_yn char(1),
+	appr_cn     varchar(500),
+	appr_dt     timestamp DEFAULT now(),
+	PRIMARY KEY (scno, appr_seq)
+);
+
+-- conference rooms with a picture, and their reservations: one row a reservation, one a day it takes
+CREATE SEQUENCE seq_cfno;
+
+CREATE TABLE tb_cfroom (
+	cfno         integer PRIMARY KEY,
+	cfnm         varchar(100) NOT NULL,
+	area         varchar(10),
+	capacity     integer,
+	cf_desc      varchar(1000),
+	add_file_id  varchar(20),
+	del_yn       char(1) DEFAULT 'N',
+	reg_dt       timestamp DEFAULT now()
+);
+
+CREATE SEQUENCE seq_rvno;
+
+CREATE TABLE tb_reserve (
+	rvno        integer PRIMARY KEY,
+	cfno        integer REFERENCES tb_cfroom,
+	title       varchar(200) NOT NULL,
+	userid      varchar(20),
+	repeat      varchar(10),
+	sdate       varchar(10),
+	edate       varchar(10),
+	sdatetime   varchar(5),
+	edatetime   varchar(5),
+	del_yn      char(1) DEFAULT 'N',
+	reg_dt      timestamp DEFAULT now()
+);
+
+CREATE TABLE tb_reserve_de (
+	rvno         integer REFERENCES tb_reserve ON DELETE CASCADE,
+	ndate        varchar(10),
+	n_sdatetime  varchar(5),
+	n_edatetime  varchar(5),
+	PRIMARY KEY (rvno, ndate)
+);

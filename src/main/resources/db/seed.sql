@@ -77,3 +77,12 @@ INSERT INTO tb_code (code_id, code, code_nm, sort_ord) VALUES
 	('UR1100', 'N', '정상', 1), ('UR1100', 'Y', '탈퇴', 2), ('UR1100', 'F', '강퇴', 3);
 
 INSERT INTO tb_product (product_id, product_nm) VALUES ('P001', '업무지원시스템'), ('P002', '모바일앱');
+
+INSERT INTO tb_code_group (code_id, code_id_nm) VALUES ('SCCODE', '일정구분'), ('SC2000', '반복'), ('CF1000', '회의실 위치');
+INSERT INTO tb_code (code_id, code, code_nm, sort_ord) VALUES
+	('SCCODE', '01', '휴가', 1), ('SCCODE', '02', '출장', 2), ('SCCODE', '03', '교육', 3),
+	('SC2000', '100', '반복 없음', 1), ('SC2000', '200', '매주', 2),
+	('CF1000', '01', '본관', 1), ('CF1000', '02', '별관', 2);
+
+-- schedules are changed by the system administrator; SR steps by the managers
+INSERT INTO tb_step_role (sdgbn, status, role_id) VALUES ('SC', '0', 'SYSMANAGER');

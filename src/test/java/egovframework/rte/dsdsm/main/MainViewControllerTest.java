@@ -33,4 +33,18 @@ public class MainViewControllerTest extends WebTestSupport {
 		mvc.perform(get("/main/getNoSummaryList.json").session(session))
 			.andExpect(jsonPath("$.tree[?(@.ntSubj == '내부 공지')].usrNm").value(hasItem("시스템관리자")));
 	}
+
+	@Test
+	public void scheduleSummariesCountTodaysSchedules() throws Exception {
+		MockHttpSession session = loginAdmin();
+		String today = java.time.LocalDate.now().toString();
+		mvc.perform(post("/schedule/calendarRegist.json").session(session).param("userid", "0000000000001").param("deptId", "D000")
+				.param("schdulegbn", "03").param("schedulename", "오늘 교육").param("sdate", today).param("edate", today));
+		int count = jdbc.queryForObject("SELECT count(*)::int FROM tb_schedule WHERE schdulegbn = '03' AND approval_yn IN ('N', 'Y') AND ? BETWEEN sdate AND edate",
+				Integer.class, today);
+		mvc.perform(get("/main/getScSummary.json").session(session))
+			.andExpect(model().attribute("tree", hasItem(Matchers.<Object, Object>hasEntry("cnt", (long) count))));
+		mvc.perform(get("/main/getScSummaryList.json").session(session))
+			.andExpect(jsonPath("$.tree[?(@.schedulename == '오늘 교육')].name").value(hasItem("시스템관리자")));
+	}
 }

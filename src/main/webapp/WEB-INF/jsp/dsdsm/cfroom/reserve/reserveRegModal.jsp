@@ -1,0 +1,20 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%>
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>회의실 예약</title></head>
+<body>
+<h1>회의실 예약</h1>
+<form method="post" action="${pageContext.request.contextPath}/cfroom/reserve/reserveRegist.json">
+	<input type="hidden" name="userid" value="${sessionScope.userInfo.userId}">
+	<p><label>회의실 <select name="cfno"><c:forEach var="p" items="${place}"><option value="${p.cfno}" ${p.cfno == v.cfno ? 'selected' : ''}><c:out value="${p.cfnm}"/></option></c:forEach></select></label></p>
+	<p><label>제목 <input type="text" name="title" value="<c:out value='${v.title}'/>"></label></p>
+	<p><label>반복 <select name="repeat"><c:forEach var="r" items="${repeat}"><option value="${r.code}" ${r.code == v.repeat ? 'selected' : ''}><c:out value="${r.codeNm}"/></option></c:forEach></select></label></p>
+	<p>한 번: <input type="date" name="sdate" value="${empty v ? date : v.sdate}"> <input type="time" name="sdatetime" value="${v.sdatetime}"> ~ <input type="time" name="edatetime" value="${v.edatetime}"></p>
+	<p>매주: <input type="date" name="sdate1" value="${v.sdate}"> ~ <input type="date" name="edate1" value="${v.edate}"> <input type="time" name="sdatetime1" value="${v.sdatetime}"> ~ <input type="time" name="edatetime1" value="${v.edatetime}"></p>
+	<button type="submit" formaction="${pageContext.request.contextPath}/cfroom/reserve/overlapCheck.json">중복 확인</button>
+	<button type="submit">예약</button>
+</form>
+<p><a href="${pageContext.request.contextPath}/main/main.do">메인</a></p>
+</body>
+</html>
