@@ -281,3 +281,95 @@ CREATE TABLE tb_reserve_de (
 	n_edatetime  varchar(5),
 	PRIMARY KEY (rvno, ndate)
 );
+
+-- projects and their Gantt tasks (a task's place in the tree comes from sortorder and level)
+CREATE TABLE tb_project (
+	projectid     varchar(20) PRIMARY KEY,
+	projectnm     varchar(200) NOT NULL,
+	startdate     varchar(10),
+	enddate       varchar(10),
+	project_desc  varchar(2000),
+	userid        varchar(20),
+	del_yn        char(1) DEFAULT 'N',
+	reg_dt        timestamp DEFAULT now()
+);
+
+CREATE TABLE tb_project_task (
+	id                  integer PRIMARY KEY,
+	projectid           varchar(20) NOT NULL,
+	name                varchar(300),
+	progress            integer DEFAULT 0,
+	description         varchar(2000),
+	code                varchar(50),
+	level               integer DEFAULT 0,
+	status              varchar(30),
+	depends             varchar(200),
+	canwrite            varchar(10),
+	duration            integer,
+	start_is_milestone  boolean DEFAULT false,
+	end_is_milestone    boolean DEFAULT false,
+	haschild            boolean DEFAULT false,
+	start_date          date,
+	end_date            date,
+	sortorder           integer,
+	del_yn              char(1) DEFAULT 'N'
+);
+
+-- the project's charger tree: groups (G) and the persons (P) in them; task chargers point at persons
+CREATE SEQUENCE seq_charger_node;
+
+CREATE TABLE tb_project_charger (
+	node_id    varchar(20) PRIMARY KEY,
+	projectid  varchar(20) NOT NULL,
+	parent     varchar(20) DEFAULT '#',
+	text       varchar(100),
+	type       char(1),
+	user_id    varchar(20)
+);
+
+CREATE TABLE tb_task_charger (
+	projectid  varchar(20),
+	taskid     integer,
+	node_id    varchar(20),
+	PRIMARY KEY (taskid, node_id)
+);
+
+-- businesses and their task orders
+CREATE SEQUENCE seq_businessno;
+
+CREATE TABLE tb_business (
+	businessno  integer PRIMARY KEY,
+	businessid  varchar(20) UNIQUE,
+	businessnm  varchar(200) NOT NULL
+);
+
+CREATE SEQUENCE seq_task_sno;
+
+CREATE TABLE tb_task_order (
+	task_sno    integer PRIMARY KEY,
+	businessno  integer,
+	task_nm     varchar(200) NOT NULL
+);
+
+-- project issues
+CREATE SEQUENCE seq_issues_sno;
+
+CREATE TABLE tb_issues (
+	issues_sno             varchar(20) PRIMARY KEY,
+	businessno             integer,
+	task_sno               integer,
+	projectid              varchar(20),
+	task_id                integer,
+	issues_several         varchar(10),
+	issues_importance      varchar(10),
+	issues_status          varchar(10),
+	issues_occurrence_time varchar(10),
+	issues_title           varchar(300) NOT NULL,
+	issues_description     text,
+	issues_estimated_time  varchar(10),
+	issues_closing_time    varchar(10),
+	issues_workaround      text,
+	reg_id                 varchar(20),
+	del_yn                 char(1) DEFAULT 'N',
+	reg_dt                 timestamp DEFAULT now()
+);

@@ -86,3 +86,9 @@ INSERT INTO tb_code (code_id, code, code_nm, sort_ord) VALUES
 
 -- schedules are changed by the system administrator; SR steps by the managers
 INSERT INTO tb_step_role (sdgbn, status, role_id) VALUES ('SC', '0', 'SYSMANAGER');
+
+INSERT INTO tb_code_group (code_id, code_id_nm) VALUES ('isus01', '이슈 중요도'), ('isus02', '이슈 긴급성'), ('sts010', '이슈 진행상태');
+INSERT INTO tb_code (code_id, code, code_nm, sort_ord) VALUES
+	('isus01', 'H', '상', 1), ('isus01', 'M', '중', 2), ('isus01', 'L', '하', 3),
+	('isus02', 'H', '긴급', 1), ('isus02', 'N', '보통', 2),
+	('sts010', '01', '진행', 1), ('sts010', '02', '종료', 2);
