@@ -373,3 +373,93 @@ CREATE TABLE tb_issues (
 	del_yn                 char(1) DEFAULT 'N',
 	reg_dt                 timestamp DEFAULT now()
 );
+
+-- documents (doc_gbn 100 received, 200 sent, 300 conference), their types, approval steps and operation flags
+CREATE TABLE tb_doc (
+	no           varchar(20) PRIMARY KEY,
+	doc_gbn      varchar(10),
+	doc_no       varchar(50),
+	title        varchar(300) NOT NULL,
+	content      text,
+	job_cd       varchar(20),
+	charger_id   varchar(20),
+	doc_date     varchar(10),
+	status       varchar(10) DEFAULT '100',
+	approval_yn  char(1) DEFAULT 'N',
+	oper_yn      char(1) DEFAULT 'N',
+	add_file_id  varchar(20),
+	reg_id       varchar(20),
+	reg_dt       timestamp DEFAULT now()
+);
+
+CREATE TABLE tb_doc_type (
+	no        varchar(20) REFERENCES tb_doc ON DELETE CASCADE,
+	doc_type  varchar(10),
+	PRIMARY KEY (no, doc_type)
+);
+
+CREATE TABLE tb_doc_appr (
+	no        varchar(20) REFERENCES tb_doc ON DELETE CASCADE,
+	seq       integer,
+	appr_id   varchar(20),
+	gbn       varchar(10),
+	appr_cn   varchar(1000),
+	complete  varchar(1),
+	appr_dt   timestamp DEFAULT now(),
+	PRIMARY KEY (no, seq)
+);
+
+CREATE TABLE tb_doc_oper (
+	no       varchar(20) REFERENCES tb_doc ON DELETE CASCADE,
+	seq      integer,
+	oper_yn  char(1),
+	oper_cn  varchar(1000),
+	reg_id   varchar(20),
+	reg_dt   timestamp DEFAULT now(),
+	PRIMARY KEY (no, seq)
+);
+
+-- lmrc documents (doc_gbn 100 received, 200 sent, 300 conference), their types, approval steps and operation flags
+CREATE TABLE tb_lmrc (
+	no           varchar(20) PRIMARY KEY,
+	doc_gbn      varchar(10),
+	doc_no       varchar(50),
+	title        varchar(300) NOT NULL,
+	content      text,
+	job_cd       varchar(20),
+	charger_id   varchar(20),
+	doc_date     varchar(10),
+	status       varchar(10) DEFAULT '100',
+	approval_yn  char(1) DEFAULT 'N',
+	oper_yn      char(1) DEFAULT 'N',
+	add_file_id  varchar(20),
+	reg_id       varchar(20),
+	reg_dt       timestamp DEFAULT now()
+);
+
+CREATE TABLE tb_lmrc_type (
+	no        varchar(20) REFERENCES tb_lmrc ON DELETE CASCADE,
+	doc_type  varchar(10),
+	PRIMARY KEY (no, doc_type)
+);
+
+CREATE TABLE tb_lmrc_appr (
+	no        varchar(20) REFERENCES tb_lmrc ON DELETE CASCADE,
+	seq       integer,
+	appr_id   varchar(20),
+	gbn       varchar(10),
+	appr_cn   varchar(1000),
+	complete  varchar(1),
+	appr_dt   timestamp DEFAULT now(),
+	PRIMARY KEY (no, seq)
+);
+
+CREATE TABLE tb_lmrc_oper (
+	no       varchar(20) REFERENCES tb_lmrc ON DELETE CASCADE,
+	seq      integer,
+	oper_yn  char(1),
+	oper_cn  varchar(1000),
+	reg_id   varchar(20),
+	reg_dt   timestamp DEFAULT now(),
+	PRIMARY KEY (no, seq)
+);

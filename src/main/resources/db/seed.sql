@@ -92,3 +92,16 @@ INSERT INTO tb_code (code_id, code, code_nm, sort_ord) VALUES
 	('isus01', 'H', '상', 1), ('isus01', 'M', '중', 2), ('isus01', 'L', '하', 3),
 	('isus02', 'H', '긴급', 1), ('isus02', 'N', '보통', 2),
 	('sts010', '01', '진행', 1), ('sts010', '02', '종료', 2);
+
+INSERT INTO tb_code_group (code_id, code_id_nm) VALUES ('DO1000', '문서구분'), ('DO2000', '문서유형'), ('DO4000', '운영여부');
+INSERT INTO tb_code (code_id, code, code_nm, sort_ord) VALUES
+	('DO1000', '100', '수신', 1), ('DO1000', '200', '발신', 2), ('DO1000', '300', '회의록', 3),
+	('DO2000', '01', '공문', 1), ('DO2000', '02', '보고서', 2), ('DO2000', '03', '산출물', 3),
+	('DO4000', 'Y', '운영', 1), ('DO4000', 'N', '미운영', 2);
+
+INSERT INTO tb_menu (menu_id, menu_nm, menu_url, upper_menu_id, sort_ord) VALUES
+	('0080040000000', 'LMRC 문서', '/lmrc/lmrcList.do', '0080000000000', 4),
+	('0130010000000', 'Task Order', '/taskOrder/taskList.do', '0130000000000', 1);
+INSERT INTO tb_menu_auth (menu_id, duty_cd, read_yn, insert_yn, update_yn, delete_yn, conform_yn, implemented_yn) VALUES
+	('0080040000000', 'D02', 'Y', 'Y', 'Y', 'Y', 'Y', 'Y'), ('0080040000000', 'D01', 'Y', 'N', 'N', 'N', 'N', 'N'),
+	('0130010000000', 'D02', 'Y', 'Y', 'Y', 'Y', 'Y', 'Y'), ('0130010000000', 'D01', 'Y', 'N', 'N', 'N', 'N', 'N');

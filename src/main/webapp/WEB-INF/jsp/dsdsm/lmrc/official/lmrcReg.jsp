@@ -1,0 +1,17 @@
+<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
+<%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%>
+<%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions"%>
+<c:set var="base" value="/lmrc"/><c:set var="prefix" value="lmrc"/>
+<!DOCTYPE html>
+<html>
+<head><meta charset="UTF-8"><title>LMRC 문서 등록</title></head>
+<body>
+<h1>LMRC 문서 등록</h1>
+<form method="post" enctype="multipart/form-data" action="${pageContext.request.contextPath}/lmrc/lmrcReg.json">
+	<input type="hidden" name="reg_id" value="${sessionScope.userInfo.userId}">
+<%@ include file="/WEB-INF/jsp/dsdsm/cmmn/docForm.jspf" %>
+	<button type="submit">등록</button>
+</form>
+<p><a href="${pageContext.request.contextPath}/main/main.do">메인</a></p>
+</body>
+</html>
