@@ -338,17 +338,50 @@ CREATE TABLE tb_task_charger (
 CREATE SEQUENCE seq_businessno;
 
 CREATE TABLE tb_business (
-	businessno  integer PRIMARY KEY,
-	businessid  varchar(20) UNIQUE,
-	businessnm  varchar(200) NOT NULL
+	businessno      integer PRIMARY KEY,
+	businessid      varchar(20) UNIQUE,
+	businessnm      varchar(200) NOT NULL,
+	bns_gbn         varchar(10),
+	bns_sdate       varchar(10),
+	bns_edate       varchar(10),
+	businessbeego   text,
+	reg_id          varchar(20),
+	del_yn          char(1) DEFAULT 'N',
+	reg_dt          timestamp DEFAULT now()
 );
 
 CREATE SEQUENCE seq_task_sno;
 
 CREATE TABLE tb_task_order (
-	task_sno    integer PRIMARY KEY,
+	task_sno     integer PRIMARY KEY,
+	businessno   integer,
+	task_nm      varchar(200) NOT NULL,
+	task_gbn     varchar(10),
+	task_sdate   varchar(10),
+	task_edate   varchar(10),
+	task_desc    text,
+	req_acceptable text,
+	progress     integer DEFAULT 0,
+	reg_id       varchar(20),
+	del_yn       char(1) DEFAULT 'N',
+	reg_dt       timestamp DEFAULT now()
+);
+
+-- what a task order takes in: project tasks, and deliverables (documents of the type 03)
+CREATE TABLE tb_task_situation (
+	task_sno    integer,
 	businessno  integer,
-	task_nm     varchar(200) NOT NULL
+	prj_id      varchar(20),
+	task_id     integer,
+	PRIMARY KEY (task_sno, prj_id, task_id)
+);
+
+CREATE TABLE tb_task_sanchurmul (
+	task_sno     integer,
+	businessno   integer,
+	sanchul_id   varchar(20),
+	shmprent_id  varchar(20),
+	PRIMARY KEY (task_sno, sanchul_id)
 );
 
 -- project issues

@@ -80,7 +80,8 @@ INSERT INTO tb_product (product_id, product_nm) VALUES ('P001', '업무지원시
 
 INSERT INTO tb_code_group (code_id, code_id_nm) VALUES ('SCCODE', '일정구분'), ('SC2000', '반복'), ('CF1000', '회의실 위치');
 INSERT INTO tb_code (code_id, code, code_nm, sort_ord) VALUES
-	('SCCODE', '01', '휴가', 1), ('SCCODE', '02', '출장', 2), ('SCCODE', '03', '교육', 3),
+	('SCCODE', '01', '연차', 1), ('SCCODE', '02', '출장', 2), ('SCCODE', '03', '교육', 3),
+	('SCCODE', '04', '회의', 4), ('SCCODE', '05', '병가', 5), ('SCCODE', '06', '공가', 6),
 	('SC2000', '100', '반복 없음', 1), ('SC2000', '200', '매주', 2),
 	('CF1000', '01', '본관', 1), ('CF1000', '02', '별관', 2);
 
@@ -105,3 +106,8 @@ INSERT INTO tb_menu (menu_id, menu_nm, menu_url, upper_menu_id, sort_ord) VALUES
 INSERT INTO tb_menu_auth (menu_id, duty_cd, read_yn, insert_yn, update_yn, delete_yn, conform_yn, implemented_yn) VALUES
 	('0080040000000', 'D02', 'Y', 'Y', 'Y', 'Y', 'Y', 'Y'), ('0080040000000', 'D01', 'Y', 'N', 'N', 'N', 'N', 'N'),
 	('0130010000000', 'D02', 'Y', 'Y', 'Y', 'Y', 'Y', 'Y'), ('0130010000000', 'D01', 'Y', 'N', 'N', 'N', 'N', 'N');
+
+INSERT INTO tb_code_group (code_id, code_id_nm) VALUES ('BS0100', '업무구분'), ('RAT010', '과제구분');
+INSERT INTO tb_code (code_id, code, code_nm, sort_ord) VALUES
+	('BS0100', '01', '구축', 1), ('BS0100', '02', '유지보수', 2),
+	('RAT010', '01', '개발', 1), ('RAT010', '02', '개선', 2);
