@@ -496,3 +496,52 @@ CREATE TABLE tb_lmrc_oper (
 	reg_dt   timestamp DEFAULT now(),
 	PRIMARY KEY (no, seq)
 );
+
+-- service requests (SR): laststa is the current step, prevstep the one before; one history row a step
+-- taken, with the step's content (what was done, its result gbn, a file)
+CREATE TABLE tb_sr (
+	srno            varchar(20) PRIMARY KEY,
+	title           varchar(300) NOT NULL,
+	cont            text,
+	userid          varchar(20),
+	dept_id         varchar(20),
+	job_cd          varchar(20),
+	rctype          varchar(10),
+	type            varchar(10) DEFAULT '000',
+	openyn          char(1) DEFAULT 'Y',
+	docno           varchar(20),
+	doc_gbn         varchar(10),
+	add_file_id     varchar(20),
+	laststa         varchar(10) DEFAULT '100',
+	prevstep        varchar(10),
+	accyn           char(1) DEFAULT 'N',
+	accept_user_id  varchar(20),
+	accept_dt       timestamp,
+	charge_user_id  varchar(20),
+	return_yn       char(1) DEFAULT 'N',
+	reg_dt          timestamp DEFAULT now()
+);
+
+CREATE TABLE tb_sr_his (
+	srno    varchar(20) REFERENCES tb_sr ON DELETE CASCADE,
+	seq     integer,
+	status  varchar(10),
+	userid  varchar(20),
+	gbn     varchar(10),
+	reg_dt  timestamp DEFAULT now(),
+	upd_dt  timestamp,
+	PRIMARY KEY (srno, seq)
+);
+
+CREATE TABLE tb_sr_cont (
+	srno            varchar(20),
+	seq             integer,
+	status          varchar(10),
+	cont            text,
+	gbn             varchar(10),
+	add_file_id     varchar(20),
+	charge_user_id  varchar(20),
+	reg_dt          timestamp DEFAULT now(),
+	PRIMARY KEY (srno, seq),
+	FOREIGN KEY (srno, seq) REFERENCES tb_sr_his ON DELETE CASCADE
+);

@@ -111,3 +111,27 @@ INSERT INTO tb_code_group (code_id, code_id_nm) VALUES ('BS0100', '업무구분'
 INSERT INTO tb_code (code_id, code, code_nm, sort_ord) VALUES
 	('BS0100', '01', '구축', 1), ('BS0100', '02', '유지보수', 2),
 	('RAT010', '01', '개발', 1), ('RAT010', '02', '개선', 2);
+
+INSERT INTO tb_code_group (code_id, code_id_nm) VALUES
+	('SRSTAT', 'SR 단계'), ('SRRCTP', 'SR 수신경로'), ('SR2000', 'SR 공개여부'),
+	('SR1000', 'SR 접수 결과'), ('SR1100', 'SR 분석 결과'), ('SR1200', 'SR 처리 결과'), ('SR1300', 'SR 개발 결과'),
+	('SR1400', 'SR 반영 결과'), ('SR1500', 'SR 확인 결과');
+INSERT INTO tb_code (code_id, code, code_nm, sort_ord) VALUES
+	('SRSTAT', '100', '요청', 1), ('SRSTAT', '110', '접수', 2), ('SRSTAT', '120', '분석', 3), ('SRSTAT', '130', '처리', 4),
+	('SRSTAT', '140', '개발', 5), ('SRSTAT', '150', '테스트', 6), ('SRSTAT', '160', '반영', 7), ('SRSTAT', '170', '확인', 8),
+	('SRSTAT', '180', '완료', 9), ('SRSTAT', '000', '종료', 10),
+	('SRRCTP', '01', '전화', 1), ('SRRCTP', '02', '메일', 2), ('SRRCTP', '03', '방문', 3),
+	('SR2000', 'Y', '공개', 1), ('SR2000', 'N', '비공개', 2),
+	('SR1000', '001', '승인', 1), ('SR1000', '002', '반려', 2), ('SR1100', '001', '승인', 1), ('SR1100', '002', '반려', 2),
+	('SR1200', '001', '승인', 1), ('SR1200', '002', '반려', 2), ('SR1300', '001', '승인', 1), ('SR1300', '002', '반려', 2),
+	('SR1400', '001', '승인', 1), ('SR1400', '002', '반려', 2), ('SR1500', '001', '승인', 1), ('SR1500', '002', '반려', 2);
+
+-- the SR workflow: from each step, 001 goes on and 002 returns to the step before; the system administrator handles every step
+INSERT INTO tb_step_next (sdgbn, curr, gbn, next) VALUES
+	('SR', '100', '000', '110'),
+	('SR', '110', '001', '120'), ('SR', '110', '002', '100'), ('SR', '120', '001', '130'), ('SR', '120', '002', '110'),
+	('SR', '130', '001', '140'), ('SR', '130', '002', '120'), ('SR', '140', '001', '150'), ('SR', '140', '002', '130'),
+	('SR', '150', '001', '160'), ('SR', '150', '002', '140'), ('SR', '160', '001', '170'), ('SR', '160', '002', '150'),
+	('SR', '170', '001', '180'), ('SR', '170', '002', '160'), ('SR', '180', '001', '000'), ('SR', '180', '002', '170');
+INSERT INTO tb_step_role (sdgbn, status, role_id)
+SELECT 'SR', code, 'SYSMANAGER' FROM tb_code WHERE code_id = 'SRSTAT';

@@ -47,4 +47,16 @@ public class MainViewControllerTest extends WebTestSupport {
 		mvc.perform(get("/main/getScSummaryList.json").session(session))
 			.andExpect(jsonPath("$.tree[?(@.schedulename == '오늘 교육')].name").value(hasItem("시스템관리자")));
 	}
+
+	@Test
+	public void srSummariesCountTheOpenRequestsOfTheUsersJobs() throws Exception {
+		MockHttpSession session = loginAdmin();
+		mvc.perform(org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart("/sr/srEdit.json").param("title", "요약").param("userid", "0000000000001")
+				.param("jobCd", "J01").param("rctype", "03").session(session));
+		int open = jdbc.queryForObject("SELECT count(*)::int FROM tb_sr WHERE laststa <> '000' AND job_cd = 'J01' AND rctype = '03'", Integer.class);
+		mvc.perform(get("/main/getSrSummary.json").session(session))
+			.andExpect(model().attribute("tree", hasItem(Matchers.<Object, Object>hasEntry("cnt", (long) open))));
+		mvc.perform(get("/main/getSrSummaryList.json").param("rctype", "03").session(session))
+			.andExpect(jsonPath("$.tree[*].rctypeNm").value(hasItem("방문")));
+	}
 }

@@ -80,7 +80,7 @@ public class taskOrderControllerTest extends WebTestSupport {
 		jdbc.update("INSERT INTO tb_project (projectid, projectnm) VALUES (?, '프로젝트') ON CONFLICT DO NOTHING", "PRJT" + no);
 		int task = jdbc.queryForObject("SELECT COALESCE(max(id), 0) + 1 FROM tb_project_task", Integer.class);
 		jdbc.update("INSERT INTO tb_project_task (id, projectid, name, sortorder) VALUES (?, ?, '작업', 1)", task, "PRJT" + no);
-		jdbc.update("INSERT INTO tb_doc (no, doc_gbn, title) VALUES (?, '100', '산출 문서')", "DL" + no);
+		jdbc.update("INSERT INTO tb_doc (no, doc_gbn, title) VALUES (?, '100', '산출 문서')", "DOCL" + no);
 		mvc.perform(get("/taskOrder/taskList.do").session(session)).andExpect(model().attribute("insertCheck", "Y"));
 		mvc.perform(get("/taskOrder/taskReg.do").session(session)).andExpect(model().attribute("taskGbn", hasSize(2)));
 		String taskSno = JsonPath.read(mvc.perform(post("/taskOrder/tskReg.json").session(session).param("businessno", no).param("taskNm", "분석")
@@ -90,7 +90,7 @@ public class taskOrderControllerTest extends WebTestSupport {
 
 		mvc.perform(post("/taskOrder/taskUpdate.json").session(session).param("taskSno", taskSno).param("businessno", no).param("businessnm", name)
 				.param("taskNm", "상세분석").param("chkSpId", "2").param("prjId1", "PRJT" + no).param("taskId1", "" + task)
-				.param("prjId2", "").param("chkSpIdTwo", "1").param("sanchulId1", "DL" + no).param("shmprentId1", "100"))
+				.param("prjId2", "").param("chkSpIdTwo", "1").param("sanchulId1", "DOCL" + no).param("shmprentId1", "100"))
 			.andExpect(jsonPath("$.result.SUCCESS").value(true));
 		mvc.perform(get("/taskOrder/taskview.do").param("taskSno", taskSno).param("businessnm", "x").session(session))
 			.andExpect(model().attribute("list", hasItem(Matchers.<Object, Object>hasEntry("taskNm", "상세분석"))))
