@@ -545,3 +545,44 @@ CREATE TABLE tb_sr_cont (
 	PRIMARY KEY (srno, seq),
 	FOREIGN KEY (srno, seq) REFERENCES tb_sr_his ON DELETE CASCADE
 );
+
+-- distributions requested for an SR: last_dis_stat is the current step; one history row a step taken,
+-- and the step's details (QA test files by product type at 150)
+CREATE TABLE tb_dis (
+	dis_no         varchar(20) PRIMARY KEY,
+	dis_usr_id     varchar(20),
+	dis_type       varchar(10),
+	dis_job        varchar(20),
+	dis_reason     varchar(10),
+	dis_srno       varchar(20),
+	last_dis_stat  varchar(10) DEFAULT '100',
+	return_yn      char(1) DEFAULT 'N',
+	dis_end_dttm   timestamp,
+	reg_dt         timestamp DEFAULT now()
+);
+
+CREATE TABLE tb_dis_his (
+	dis_no    varchar(20) REFERENCES tb_dis ON DELETE CASCADE,
+	seq       integer,
+	dis_stat  varchar(10),
+	usr_id    varchar(20),
+	reg_dt    timestamp DEFAULT now(),
+	PRIMARY KEY (dis_no, seq)
+);
+
+CREATE TABLE tb_dis_dtl (
+	dtl_id            serial PRIMARY KEY,
+	dis_no            varchar(20) REFERENCES tb_dis ON DELETE CASCADE,
+	seq               integer,
+	dis_stat          varchar(10),
+	prod_type         varchar(10),
+	dis_app_server    varchar(10)[],
+	dis_app_cont      varchar(2000),
+	dis_web_app_cont  varchar(2000),
+	dis_ap_app_cont   varchar(2000),
+	dis_db_app_cont   varchar(2000),
+	exam_rstl         varchar(10),
+	exam_cont         varchar(2000),
+	add_file_id       varchar(20),
+	reg_dt            timestamp DEFAULT now()
+);

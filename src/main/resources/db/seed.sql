@@ -135,3 +135,22 @@ INSERT INTO tb_step_next (sdgbn, curr, gbn, next) VALUES
 	('SR', '170', '001', '180'), ('SR', '170', '002', '160'), ('SR', '180', '001', '000'), ('SR', '180', '002', '170');
 INSERT INTO tb_step_role (sdgbn, status, role_id)
 SELECT 'SR', code, 'SYSMANAGER' FROM tb_code WHERE code_id = 'SRSTAT';
+
+INSERT INTO tb_code_group (code_id, code_id_nm) VALUES
+	('DSSTAT', '배포 단계'), ('DSTYPE', '배포 유형'), ('DSRESN', '배포 사유'), ('DSAPPD', '배포 대상 서버'), ('DSPRDT', 'QA 제품 유형');
+INSERT INTO tb_code (code_id, code, code_nm, sort_ord) VALUES
+	('DSSTAT', '100', '요청', 1), ('DSSTAT', '110', '접수', 2), ('DSSTAT', '120', '상세분석', 3), ('DSSTAT', '150', '요구분석', 4),
+	('DSSTAT', '180', '테스트결과', 5), ('DSSTAT', '210', '이행', 6), ('DSSTAT', '220', '검토', 7), ('DSSTAT', '230', '완료', 8),
+	('DSTYPE', '01', '정기', 1), ('DSTYPE', '02', '긴급', 2),
+	('DSRESN', '01', '기능개선', 1), ('DSRESN', '02', '오류수정', 2),
+	('DSAPPD', '01', 'WEB', 1), ('DSAPPD', '02', 'AP', 2), ('DSAPPD', '03', 'DB', 3),
+	('DSPRDT', '01', '화면', 1), ('DSPRDT', '02', '배치', 2);
+
+-- the distribution workflow: 001 goes on, 002 returns to the step before
+INSERT INTO tb_step_next (sdgbn, curr, gbn, next) VALUES
+	('DIS', '100', '001', '110'), ('DIS', '110', '001', '120'), ('DIS', '110', '002', '100'),
+	('DIS', '120', '001', '150'), ('DIS', '120', '002', '110'), ('DIS', '150', '001', '180'), ('DIS', '150', '002', '120'),
+	('DIS', '180', '001', '210'), ('DIS', '180', '002', '150'), ('DIS', '210', '001', '220'), ('DIS', '210', '002', '180'),
+	('DIS', '220', '001', '230'), ('DIS', '220', '002', '210');
+INSERT INTO tb_step_role (sdgbn, status, role_id)
+SELECT 'DIS', code, 'SYSMANAGER' FROM tb_code WHERE code_id = 'DSSTAT';

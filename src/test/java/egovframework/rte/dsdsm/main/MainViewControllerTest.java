@@ -59,4 +59,16 @@ public class MainViewControllerTest extends WebTestSupport {
 		mvc.perform(get("/main/getSrSummaryList.json").param("rctype", "03").session(session))
 			.andExpect(jsonPath("$.tree[*].rctypeNm").value(hasItem("방문")));
 	}
+
+	@Test
+	public void disSummariesCountTheOpenDistributionsOfTheUsersJobs() throws Exception {
+		MockHttpSession session = loginAdmin();
+		mvc.perform(org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart("/dis/disRegistRequest.json").param("disUsrId", "0000000000001")
+				.param("disType", "01").param("disJob", "J01").session(session));
+		int open = jdbc.queryForObject("SELECT count(*)::int FROM tb_dis WHERE last_dis_stat <> '230' AND dis_job = 'J01' AND dis_type = '01'", Integer.class);
+		mvc.perform(get("/main/getDisSummary.json").session(session))
+			.andExpect(model().attribute("tree", hasItem(Matchers.<Object, Object>hasEntry("cnt", (long) open))));
+		mvc.perform(get("/main/getDisSummaryList.json").param("disType", "01").session(session))
+			.andExpect(jsonPath("$.tree[*].disTypeNm").value(hasItem("정기")));
+	}
 }
