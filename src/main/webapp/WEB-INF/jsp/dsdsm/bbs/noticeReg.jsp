@@ -6,7 +6,7 @@
 <body>
 <h1>공지사항 작성</h1>
 <c:set var="post" value="${result[0]}"/>
-<form method="post" action="${pageContext.request.contextPath}/notice/noticeRegist.json">
+<form method="post" enctype="multipart/form-data" action="${pageContext.request.contextPath}/notice/noticeRegist.json">
 	<input type="hidden" name="newYn" value="${empty sid ? 'Y' : 'N'}"><input type="hidden" name="sid" value="${sid}">
 	<input type="hidden" name="usrId" value="${sessionScope.userInfo.userId}">
 	<p><label>제목 <input type="text" name="ntSubj" value="<c:out value='${post.ntSubj}'/>"></label></p>
@@ -15,6 +15,7 @@
 		<label>공개 <select name="openYn"><option>N</option><option ${post.openYn == 'Y' ? 'selected' : ''}>Y</option></select></label></p>
 	<p><label>게시 시작 <input type="date" name="dispStartDate" value="${post.dispStartDate}"></label>
 		<label>게시 종료 <input type="date" name="dispEndDate" value="${post.dispEndDate}"></label></p>
+	<c:if test="${empty sid}"><p><input type="file" name="file1"></p></c:if>
 	<button type="submit">저장</button>
 </form>
 <p><a href="${pageContext.request.contextPath}/main/main.do">메인</a></p>

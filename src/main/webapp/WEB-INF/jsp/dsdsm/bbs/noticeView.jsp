@@ -9,6 +9,9 @@
 <h2><c:out value="${post.ntSubj}"/></h2>
 <p><c:out value="${post.usrNm}"/> <c:out value="${post.regDt}"/> 게시 <c:out value="${post.dispStartDate}"/> ~ <c:out value="${post.dispEndDate}"/></p>
 <div><c:out value="${post.ntCont}"/></div>
+<ul><c:forEach var="f" items="${addFileList}">
+	<li><a href="${pageContext.request.contextPath}/download/getFileInetType.do?fileId=${f.atchFileId}&amp;fileSn=${f.fileSn}"><c:out value="${f.orignlFileNm}"/></a></li>
+</c:forEach></ul>
 <c:if test="${hasRole == 'Y'}">
 <p><a href="${pageContext.request.contextPath}/notice/noticeWrite.do?sid=${sid}">수정</a></p>
 <form method="post" action="${pageContext.request.contextPath}/notice/noticeDelete.json">

@@ -50,15 +50,17 @@ public class CmmControllerTest extends WebTestSupport {
 	@Test
 	public void noticeCycle() throws Exception {
 		mvc.perform(get("/notice/noticeWrite.do").session(session)).andExpect(model().attribute("hasRole", "Y"));
-		String sid = JsonPath.read(json(mvc.perform(post("/notice/noticeRegist.json").session(session).param("newYn", "Y")
-				.param("usrId", "0000000000001").param("ntSubj", "공지 제목").param("ntCont", "<p>내용</p>").param("openYn", "Y"))), "$.sid");
+		String sid = JsonPath.read(json(mvc.perform(multipart("/notice/noticeRegist.json").file(new MockMultipartFile("file1", "공지.txt", "text/plain", BYTES))
+				.session(session).param("newYn", "Y").param("usrId", "0000000000001").param("ntSubj", "공지 제목").param("ntCont", "<p>내용</p>")
+				.param("openYn", "Y"))), "$.sid");
 		mvc.perform(get("/notice/noticeList.do").session(session)).andExpect(view().name("dsdsm/bbs/noticeList"));
 		mvc.perform(get("/notice/getNoticeList.do").param("pageNo", "1").param("pageSize", "10").param("inqTitle", "공지 제목").session(session))
 			.andExpect(jsonPath("$.list[0].sid").value(sid));
 		mvc.perform(post("/notice/noticeRegist.json").session(session).param("newYn", "N").param("sid", sid)
 				.param("ntSubj", "바뀐 공지").param("ntCont", "x"));
 		mvc.perform(get("/notice/noticeView.do").param("sid", sid).session(session))
-			.andExpect(model().attribute("result", hasItem(Matchers.<Object, Object>hasEntry("ntSubj", "바뀐 공지"))));
+			.andExpect(model().attribute("result", hasItem(Matchers.<Object, Object>hasEntry("ntSubj", "바뀐 공지"))))
+			.andExpect(model().attribute("addFileList", hasItem(Matchers.<Object, Object>hasEntry("orignlFileNm", "공지.txt"))));
 		mvc.perform(post("/notice/noticeDelete.json").param("sid", sid).session(session));
 		mvc.perform(get("/notice/noticeView.do").param("sid", sid).session(session)).andExpect(model().attribute("result", hasSize(0)));
 	}

@@ -153,6 +153,7 @@ public class CmmController {
 		
 		if (newYn.equals("Y")){
 	    	String _atchFileId = "";
+	    	_atchFileId = disFileMng.fileUpload("NOT_",request);
 	       	map.put("addFileId",_atchFileId);
 	       	model.addAttribute("sid", cmmService.insertNotice(map));
 		}else{
@@ -264,6 +265,8 @@ public class CmmController {
     	mv.addObject( "sid", sid );
     	mv.addObject( "msgGbn", msgGbn );
     	mv.addObject( "result", cmmService.selectNoticeDtl(map) );
+    	map.put("bbs","notice");
+    	mv.addObject( "addFileList", cmmService.selectBbsAddFileList(map) );
 
 	    System.out.println("★"+mv.toString());
 	
