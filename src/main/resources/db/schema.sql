@@ -546,6 +546,15 @@ CREATE TABLE tb_sr_cont (
 	FOREIGN KEY (srno, seq) REFERENCES tb_sr_his ON DELETE CASCADE
 );
 
+-- the fields of a request made on a request form (/sr/insertProcessDetail.do): one row a field
+CREATE TABLE tb_sr_frm_data (
+	srno          varchar(20) REFERENCES tb_sr ON DELETE CASCADE,
+	frm_data_id   varchar(100),
+	frm_data_val  text,
+	reg_dt        timestamp DEFAULT now(),
+	PRIMARY KEY (srno, frm_data_id)
+);
+
 -- distributions requested for an SR: last_dis_stat is the current step; one history row a step taken,
 -- and the step's details (QA test files by product type at 150)
 CREATE TABLE tb_dis (
@@ -585,4 +594,14 @@ CREATE TABLE tb_dis_dtl (
 	exam_cont         varchar(2000),
 	add_file_id       varchar(20),
 	reg_dt            timestamp DEFAULT now()
+);
+
+-- weekly reports: a writer's report for a job (this week's work, next week's plan), listed by the week of reg_dt
+CREATE TABLE tb_week_rpt (
+	week_rpt_id  serial PRIMARY KEY,
+	job_cd       varchar(20),
+	user_id      varchar(20) REFERENCES tb_user ON DELETE CASCADE,
+	this_week    text,
+	next_week    text,
+	reg_dt       timestamp DEFAULT now()
 );

@@ -6,12 +6,19 @@
 <body>
 <h1>주간보고 상세</h1>
 <p>보고 <c:out value="${weekRptId}"/> · 업무 <c:out value="${jobName}"/></p>
-<form action="${pageContext.request.contextPath}/weeklyReport/downloadHwpFile.do">
-	<label>조회 문장 <input type="text" name="sqlGbn" value="CodeServiceDAO.getJobCdList"></label>
-	<label>업무코드 <input type="text" name="jobCd" value="J01"></label>
-	<button type="submit">업무별 HWP</button>
-	<button type="submit" formaction="${pageContext.request.contextPath}/weeklyReport/downloadWeekHwpFile.do">전체 HWP</button>
-</form>
+<dl id="detail"></dl>
+<script>
+	fetch('${pageContext.request.contextPath}/cmm/getCmmJsonDetail.do?sqlGbn=WeeklyReport.selectWeekRptDtl&weekRptId=<c:out value="${weekRptId}"/>').then(function (r) { return r.json(); }).then(function (d) {
+		(d.detail || []).forEach(function (w) {
+			[['작성자', w.usrNm], ['작성일', w.regDt], ['금주 실적', w.thisWeek], ['차주 계획', w.nextWeek]].forEach(function (p) {
+				var dt = document.createElement('dt'), dd = document.createElement('dd');
+				dt.textContent = p[0]; dd.textContent = p[1] == null ? '' : p[1];
+				document.getElementById('detail').append(dt, dd);
+			});
+		});
+	});
+</script>
+<%@ include file="hwpForms.jspf" %>
 <p><a href="${pageContext.request.contextPath}/main/main.do">메인</a></p>
 </body>
 </html>

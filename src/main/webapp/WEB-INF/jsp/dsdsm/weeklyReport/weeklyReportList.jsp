@@ -5,12 +5,9 @@
 <head><meta charset="UTF-8"><title>주간보고</title></head>
 <body>
 <h1>주간보고</h1>
-<form action="${pageContext.request.contextPath}/weeklyReport/downloadHwpFile.do">
-	<label>조회 문장 <input type="text" name="sqlGbn" value="CodeServiceDAO.getJobCdList"></label>
-	<label>업무코드 <input type="text" name="jobCd" value="J01"></label>
-	<button type="submit">업무별 HWP</button>
-	<button type="submit" formaction="${pageContext.request.contextPath}/weeklyReport/downloadWeekHwpFile.do">전체 HWP</button>
-</form>
+<c:set var="before" value="N"/>
+<%@ include file="reportList.jspf" %>
+<%@ include file="hwpForms.jspf" %>
 <p><a href="${pageContext.request.contextPath}/weeklyReport/weeklyReportWriteReg.do">작성</a> <a href="${pageContext.request.contextPath}/weeklyReport/weeklyReportBeforeList.do">지난 보고</a></p>
 <p><a href="${pageContext.request.contextPath}/main/main.do">메인</a></p>
 </body>

@@ -6,11 +6,13 @@
 <body>
 <h1>주간보고 작성</h1>
 <form method="post" action="${pageContext.request.contextPath}/cmm/insertData.do">
-	<p><label>조회 문장 <input type="text" name="sqlGbn"></label></p>
+	<input type="hidden" name="sqlGbn" value="WeeklyReport.insertWeekRpt">
+	<p><label>업무 <select name="jobCd" class="jobCd" required></select></label></p>
 	<p><label>금주 실적 <textarea name="thisWeek"></textarea></label></p>
 	<p><label>차주 계획 <textarea name="nextWeek"></textarea></label></p>
 	<button type="submit">저장</button>
 </form>
+<%@ include file="jobOptions.jspf" %>
 <p><a href="${pageContext.request.contextPath}/main/main.do">메인</a></p>
 </body>
 </html>

@@ -14,6 +14,8 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 import egovframework.rte.WebTestSupport;
 
 import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import org.hamcrest.Matchers;
 import org.junit.Before;
@@ -115,13 +117,26 @@ public class SrControllerTest extends WebTestSupport {
 		mvc.perform(get("/sr/userDetailForm.do").param("processId", "2").param("srNo", "SR1").session(session))
 			.andExpect(model().attribute("command", "detail")).andExpect(model().attribute("srNo", "SR1"));
 		mvc.perform(get("/sr/selectServiceRequest.do").session(session)).andExpect(view().name("/dsdsm/sr/srNewList"));
-		mvc.perform(post("/sr/insertProcessDetail.do").param("processId", "1").param("sqlGbn", "BbsService.updateFaq").param("sid", "0").session(session))
-			.andExpect(jsonPath("$.result").value("ok"));
-		mvc.perform(get("/sr/selectServiceRequerData.do").param("pageNo", "1").param("pageSize", "5").param("sqlGbn", "BbsService.selectFaqList")
-				.param("inqTitle", "없는 제목").session(session))
-			.andExpect(jsonPath("$.list", hasSize(0))).andExpect(jsonPath("$.page.listCount").value(0));
-		String srno = register("J01");
-		mvc.perform(get("/sr/selectServiceRequerDetail.do").param("sqlGbn", "SrServiceDAO.getSRdetail").param("srno", srno).param("status", "120").session(session))
-			.andExpect(jsonPath("$.list", hasSize(1))).andExpect(jsonPath("$.list[0].srNo").doesNotExist());
+	}
+
+	/** Saves a request on the form of process 1; answers its number. */
+	private String request(String cont) throws Exception {
+		mvc.perform(post("/sr/insertProcessDetail.do").param("processId", "1").param("sqlGbn", "SrServiceDAO.insertSrRequest,SrServiceDAO.insertSrRequestData")
+				.param("title", title).param("cont", cont).session(session)).andExpect(jsonPath("$.result").value("ok"));
+		return jdbc.queryForObject("SELECT srno FROM tb_sr WHERE title = ? AND cont = ?", String.class, title, cont);
+	}
+
+	@Test
+	public void requestFormsTakeNewNumbersAndListAndShowTheirFields() throws Exception {
+		String first = request("첫째");
+		String second = request("둘째");
+		String registered = register("J01");
+		assertEquals(3, new HashSet<>(Arrays.asList(first, second, registered)).size());
+		mvc.perform(get("/sr/selectServiceRequerData.do").param("pageNo", "1").param("pageSize", "2").param("sqlGbn", "SrServiceDAO.selectSrRequestList").session(session))
+			.andExpect(jsonPath("$.list[*].srNo").value(contains(second, first)))
+			.andExpect(jsonPath("$.list[*].cont").value(contains("둘째", "첫째")))
+			.andExpect(jsonPath("$.list[0].title").value(title));
+		mvc.perform(get("/sr/selectServiceRequerDetail.do").param("sqlGbn", "SrServiceDAO.selectSrRequestDtl").param("srNo", first).session(session))
+			.andExpect(jsonPath("$.list[0].srNo").value(first)).andExpect(jsonPath("$.list[0].cont").value("첫째"));
 	}
 }

@@ -29,7 +29,7 @@ public class UserMgControllerTest extends WebTestSupport {
 	/** An approved user with the password user1234, duty D01 and job J01. */
 	@Before
 	public void setUp() {
-		loginId = "u" + System.nanoTime();
+		loginId = String.format("u%013d", System.nanoTime() % 10000000000000L);
 		userId = loginId.substring(loginId.length() - 13);
 		jdbc.update("INSERT INTO tb_user (user_id, login_id, login_password, name, dept_id, duty_cd, approve_yn) VALUES (?, ?, ?, '사용자', 'D100', 'D01', 'Y')",
 				userId, loginId, USER_PASSWORD);

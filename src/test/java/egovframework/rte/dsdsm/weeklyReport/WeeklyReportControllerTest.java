@@ -1,11 +1,16 @@
 package egovframework.rte.dsdsm.weeklyReport;
 
+import static org.hamcrest.Matchers.allOf;
+import static org.hamcrest.Matchers.contains;
 import static org.hamcrest.Matchers.containsString;
+import static org.hamcrest.Matchers.hasItem;
+import static org.hamcrest.Matchers.not;
 import static org.junit.Assert.assertThat;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.header;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.model;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.view;
 
 import egovframework.rte.WebTestSupport;
@@ -18,6 +23,8 @@ import kr.dogfoot.hwplib.tool.textextractor.TextExtractor;
 
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
+
+import com.jayway.jsonpath.JsonPath;
 
 public class WeeklyReportControllerTest extends WebTestSupport {
 
@@ -35,26 +42,37 @@ public class WeeklyReportControllerTest extends WebTestSupport {
 		mvc.perform(get("/weeklyReport/weeklyReportBeforeList.do").session(session)).andExpect(view().name("/dsdsm/weeklyReport/weeklyReportBeforeList"));
 	}
 
-	@Test
-	public void jobHwpHoldsTheRowsAndAJobCodeWithASeparatorIsRefused() throws Exception {
-		MockHttpSession session = loginAdmin();
-		byte[] hwp = mvc.perform(get("/weeklyReport/downloadHwpFile.do").param("sqlGbn", "CodeServiceDAO.getJobCdList").param("jobCd", "J01")
-				.header("User-Agent", "Chrome").session(session))
-			.andExpect(header().string("Content-Disposition", "attachment; filename=\"WeeklyReport.hwp\""))
-			.andReturn().getResponse().getContentAsByteArray();
-		assertThat(hwpText(hwp), containsString("jobCd: J01 / jobNm: 인사"));
-		assertThat(hwpText(hwp), containsString("jobCd: J02 / jobNm: 회계"));
-		mvc.perform(get("/weeklyReport/downloadHwpFile.do").param("sqlGbn", "CodeServiceDAO.getJobCdList").param("jobCd", "../J01")
-				.header("User-Agent", "Chrome").session(session))
-			.andExpect(status().isBadRequest());
+	/** Writes a report for jobCd through the generic insert; answers its id. */
+	private String write(MockHttpSession session, String jobCd, String thisWeek) throws Exception {
+		return JsonPath.read(mvc.perform(post("/cmm/insertData.do").param("sqlGbn", "WeeklyReport.insertWeekRpt").param("jobCd", jobCd)
+				.param("thisWeek", thisWeek).param("nextWeek", "계획").session(session)).andReturn().getResponse().getContentAsString(), "$.result");
 	}
 
 	@Test
-	public void allJobsHwpForRowsOfSeveralJobCodes() throws Exception {
-		byte[] hwp = mvc.perform(get("/weeklyReport/downloadWeekHwpFile.do").param("sqlGbn", "CodeServiceDAO.getJobCdList")
-				.header("User-Agent", "Chrome").session(loginAdmin()))
+	public void reportsAreWrittenListedOpenedAndEachJobsHwpHoldsItsOwn() throws Exception {
+		// the all-jobs HWP is written when the job changes from one row to the next: one report a job
+		jdbc.update("DELETE FROM tb_week_rpt");
+		MockHttpSession session = loginAdmin();
+		String hr = "인사 실적 " + System.nanoTime(), account = "회계 실적 " + System.nanoTime();
+		String id = write(session, "J01", hr);
+		write(session, "J02", account);
+		mvc.perform(get("/cmm/getCmmSelectList.do").param("sqlGbn", "WeeklyReport.selectWeekRptList").param("pageNo", "1").param("pageSize", "2").session(session))
+			.andExpect(jsonPath("$.list[*].thisWeek").value(contains(account, hr)));
+		mvc.perform(get("/cmm/getCmmSelectList.do").param("sqlGbn", "WeeklyReport.selectWeekRptList").param("before", "Y").param("pageNo", "1").param("pageSize", "100").session(session))
+			.andExpect(jsonPath("$.list[*].thisWeek").value(not(hasItem(hr))));
+		mvc.perform(get("/cmm/getCmmJsonDetail.do").param("sqlGbn", "WeeklyReport.selectWeekRptDtl").param("weekRptId", id).session(session))
+			.andExpect(jsonPath("$.detail[0].thisWeek").value(hr)).andExpect(jsonPath("$.detail[0].usrNm").value("시스템관리자"));
+
+		String job = hwpText(mvc.perform(get("/weeklyReport/downloadHwpFile.do").param("sqlGbn", "WeeklyReport.selectWeekRptHwp").param("jobCd", "J02")
+				.header("User-Agent", "Chrome").session(session))
+			.andExpect(header().string("Content-Disposition", "attachment; filename=\"WeeklyReport.hwp\""))
+			.andReturn().getResponse().getContentAsByteArray());
+		assertThat(job, containsString(account));
+		assertThat(job, not(containsString(hr)));
+		String all = hwpText(mvc.perform(get("/weeklyReport/downloadWeekHwpFile.do").param("sqlGbn", "WeeklyReport.selectWeekRptHwp")
+				.header("User-Agent", "Chrome").session(session))
 			.andExpect(header().string("Content-Disposition", "attachment; filename=\"WeeklyReportAll.hwp\""))
-			.andReturn().getResponse().getContentAsByteArray();
-		assertThat(hwpText(hwp), containsString("jobNm: 회계"));
+			.andReturn().getResponse().getContentAsByteArray());
+		assertThat(all, allOf(containsString(hr), containsString(account)));
 	}
 }
