@@ -1,5 +1,8 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%>
+<%-- /dis/SRdetail.do gives no SR: the page of /sr/srView.do for the SR number sid --%>
+<c:if test="${empty srno && not empty param.sid}"><c:import url="/sr/srView.do"><c:param name="isModal" value="Y"/><c:param name="srno" value="${param.sid}"/></c:import></c:if>
+<c:if test="${not empty srno}">
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>서비스요청</title></head>
@@ -14,3 +17,4 @@
 <p><a href="${pageContext.request.contextPath}/main/main.do">메인</a></p>
 </body>
 </html>
+</c:if>

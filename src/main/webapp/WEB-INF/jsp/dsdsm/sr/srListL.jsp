@@ -8,8 +8,9 @@
 <form action="${pageContext.request.contextPath}/sr/getList.do">
 	<input type="hidden" name="pageNo" value="1"><input type="hidden" name="pageSize" value="10">
 	<label>기간 <input type="date" name="sdate" value="${sdate}"> ~ <input type="date" name="edate" value="${edate}"></label>
-	<label>단계 <select name="sta"><option value="">전체</option><c:forEach var="s" items="${srStat}"><option value="${s.code}" ${s.code == sta ? 'selected' : ''}><c:out value="${s.codeNm}"/></option></c:forEach></select></label>
-	<label>반려 <select name="returnYn"><option value="">전체</option><option>Y</option><option>N</option></select></label>
+	<label>단계 <select name="sta"><option value="">전체</option><c:forEach var="s" items="${srStat}"><option value="${s.code}" ${s.code == sta || (empty sta && s.code == statVal) ? 'selected' : ''}><c:out value="${s.codeNm}"/></option></c:forEach></select></label>
+	<label>반려 <select name="returnYn"><option value="">전체</option><option ${returnYn == 'Y' ? 'selected' : ''}>Y</option><option ${returnYn == 'N' ? 'selected' : ''}>N</option></select></label>
+	<%@ include file="../cmmn/jobFilter.jspf" %>
 	<label>제목 <input type="text" name="title"></label>
 	<button type="submit">조회</button>
 </form>

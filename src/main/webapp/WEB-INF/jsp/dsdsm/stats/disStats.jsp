@@ -10,7 +10,9 @@
 <c:forEach var="g" items="${['disProcDept', 'disProcType', 'disProcJob', 'disProcSrRc']}">
 <h2>${g}</h2><ul><c:forEach var="r" items="${requestScope[g]}"><li><c:out value="${r.codeNm}"/> ${r.reqCnt} / ${r.procCnt}</li></c:forEach></ul>
 </c:forEach>
-<table><c:forEach var="r" items="${grdList}"><tr><td>${r.disNo}</td><td><c:out value="${r.title}"/></td><td><c:out value="${r.codeNm}"/></td><td>${r.lastDisStat}</td></tr></c:forEach></table>
+<c:forEach var="g" items="${['grdList', 'grdList2', 'grdList3', 'grdList4']}">
+<h2>${g}</h2><table><c:forEach var="r" items="${requestScope[g]}"><tr><td>${r.disNo}</td><td><c:out value="${r.title}"/></td><td><c:out value="${r.codeNm}"/></td><td>${r.lastDisStat}</td></tr></c:forEach></table>
+</c:forEach>
 <p><a href="${pageContext.request.contextPath}/main/main.do">메인</a></p>
 </body>
 </html>

@@ -63,7 +63,11 @@ public class DisControllerTest extends WebTestSupport {
 		mvc.perform(get("/dis/disRequest.do").param("srNo", srno).param("jobCd", "J01").session(session))
 			.andExpect(model().attribute("srNo", srno)).andExpect(model().attribute("disAppd", hasSize(3)));
 		mvc.perform(get("/dis/SRlistPop.do").session(session)).andExpect(view().name("/dsdsm/dis/popSRlist"));
+		// the page of SRdetail.do imports /sr/srView.do?isModal=Y&srno=sid, which gives that SR
 		mvc.perform(get("/dis/SRdetail.do").param("sid", srno).session(session)).andExpect(view().name("/dsdsm/dis/popSrViewL"));
+		mvc.perform(get("/sr/srView.do").param("isModal", "Y").param("srno", srno).session(session))
+			.andExpect(view().name("/dsdsm/dis/popSrViewL")).andExpect(model().attribute("srno", srno))
+			.andExpect(model().attribute("title", jdbc.queryForObject("SELECT title FROM tb_sr WHERE srno = ?", String.class, srno)));
 		String disNo = request();
 		assertEquals("100/N", state(disNo));
 		assertEquals("{01,03}", jdbc.queryForObject("SELECT dis_app_server::text FROM tb_dis_dtl WHERE dis_no = ?", String.class, disNo));
@@ -112,6 +116,12 @@ public class DisControllerTest extends WebTestSupport {
 		mvc.perform(get("/dis/disView.do").param("disNo", disNo).session(session))
 			.andExpect(model().attribute("btnNm", "요청완료"))
 			.andExpect(model().attribute("disProdAtchList", hasItem(Matchers.<Object, Object>hasEntry("orignlFileNm", "배치.txt"))));
+		// the edit replaces product 01's QA file: its old row goes with the old attachment
+		String old = jdbc.queryForObject("SELECT add_file_id FROM tb_dis_dtl WHERE dis_no = ? AND prod_type = '01'", String.class, disNo);
+		mvc.perform(step("/dis/disSave.json", disNo, "001").file(new MockMultipartFile("qaFile01", "화면2.txt", "text/plain", BYTES))
+				.param("addQaFileList", "qaFile01").param("delQaFileId", old));
+		assertEquals("01:화면2.txt,02:배치.txt", jdbc.queryForObject("SELECT string_agg(x.prod_type || ':' || COALESCE(f.orignl_file_nm, '-'), ',' ORDER BY x.prod_type)"
+				+ " FROM tb_dis_dtl x LEFT JOIN tb_file_detail f ON f.atch_file_id = x.add_file_id WHERE x.dis_no = ? AND x.dis_stat = '150'", String.class, disNo));
 		mvc.perform(step("/dis/disNextStep.json", disNo, "002").param("addQaFileList", "qaFile01"));
 		assertEquals("120/Y", state(disNo));
 		mvc.perform(get("/dis/getDisHisList.do").param("disNo", disNo).session(session))

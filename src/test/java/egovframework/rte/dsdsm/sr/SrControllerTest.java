@@ -91,6 +91,7 @@ public class SrControllerTest extends WebTestSupport {
 			.andExpect(jsonPath("$.list2[*].cont").value(contains("접수 완료", "보완 필요")));
 		mvc.perform(get("/sr/srViewGetDetail.do").param("srno", srno).param("status", "110").param("jobcd", "J01").param("pageurl", "/dsdsm/sr/srStep").session(session))
 			.andExpect(view().name("/dsdsm/sr/srStep"))
+			.andExpect(model().attribute("steptitle", contains(Matchers.<Object, Object>hasEntry("code", "110"))))
 			.andExpect(model().attribute("list", hasItem(Matchers.<Object, Object>hasEntry("cont", "접수 완료"))))
 			.andExpect(model().attribute("USER_CODE", hasSize(2)));
 		mvc.perform(get("/sr/srViewGetDetail.do").param("srno", srno).param("status", "100").param("jobcd", "J01").param("pageurl", "/dsdsm/sr/srStep").session(session))
@@ -104,7 +105,9 @@ public class SrControllerTest extends WebTestSupport {
 	@Test
 	public void filesUploadPageAndList() throws Exception {
 		mvc.perform(get("/sr/upload.do").session(session)).andExpect(view().name("/dsdsm/sr/AXUpload5"));
-		mvc.perform(multipart("/sr/fileUpload.do").file(new MockMultipartFile("file", "sr-file.txt", "text/plain", new byte[] {2})).session(session));
+		mvc.perform(multipart("/sr/fileUpload.do").file(new MockMultipartFile("file", "sr-file.txt", "text/plain", new byte[] {2})).session(session))
+			.andExpect(jsonPath("$.name").value("sr-file.txt")).andExpect(jsonPath("$.type").value("txt")).andExpect(jsonPath("$.fileSize").value("1"))
+			.andExpect(jsonPath("$.savename").value(Matchers.startsWith("SRRQ_")));
 		mvc.perform(get("/sr/fileListLoad.do").session(session)).andExpect(jsonPath("$.result[*].orignlFileNm").value(hasItem("sr-file.txt")));
 	}
 

@@ -51,7 +51,7 @@ public class DisFileMng extends EgovAbstractDAO {
 		}
 	}
 
-	/** 요청의 delQaFileId 첨부들을 파일째 지운다 */
+	/** 요청의 delQaFileId 첨부들을 파일째 지우고, 그 첨부를 가진 QA 내역(tb_dis_dtl)도 지운다 */
 	public void qaFileDelete(HttpServletRequest request) throws Exception {
 		String[] atchFileIds = request.getParameterValues("delQaFileId");
 		if (atchFileIds == null) {
@@ -61,6 +61,7 @@ public class DisFileMng extends EgovAbstractDAO {
 			Map<String, Object> param = new HashMap<String, Object>();
 			param.put("atchFileId", atchFileId);
 			remove(param);
+			delete("DisFileMng.deleteQaDtl", param);
 			delete("DisFileMng.deleteFile", param);
 		}
 	}

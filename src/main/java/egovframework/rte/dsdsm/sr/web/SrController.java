@@ -107,12 +107,15 @@ public class SrController {
 		String fileid = disFileMng.fileUpload("SRRQ_", request);
 		System.out.println(fileid);
 		
-        model.put("name", "Chrysanthemum.jpg");
-        model.put("savename", "SRRQ_201505141131477730");
-        model.put("type", "jpg");
-        model.put("fileSize", "879394");
-        model.put("uploadedPath", "1");
-        model.put("thumbUrl", "C:/Users/Public/Pictures/Sample Pictures/22.jpg");
+		// the file that went up: the last one stored in the attachment fileid
+		map.put("atchFileId", fileid);
+		List files = CmmService.selectChatAddFileList(map);
+		EgovMap stored = (EgovMap) files.get(files.size() - 1);
+        model.put("name", stored.get("orignlFileNm"));
+        model.put("savename", stored.get("streFileNm"));
+        model.put("type", stored.get("fileExtsn"));
+        model.put("fileSize", String.valueOf(stored.get("fileSize")));
+        model.put("uploadedPath", fileid);
         
 		return "jsonView";
 	}
