@@ -59,9 +59,9 @@ INSERT INTO tb_step (sdgbn, code, code_ctn) VALUES
 -- menus with their CRUD rights: the team leader (D02) may do everything, a member (D01) reads
 INSERT INTO tb_menu (menu_id, menu_nm, menu_url, upper_menu_id, sort_ord) VALUES
 	('0080000000000', '문서관리', NULL, NULL, 8),
-	('0080010000000', '산출물', '/docManagement/docList_product.do', '0080000000000', 1),
-	('0080020000000', '문서', '/docManagement/docList.do', '0080000000000', 2),
-	('0080030000000', '회의록', '/docManagement/docList_cfrc.do', '0080000000000', 3),
+	('0080010000000', '문서', '/docManagement/docList.do', '0080000000000', 1),
+	('0080020000000', '회의록', '/docManagement/docList_cfrc.do', '0080000000000', 2),
+	('0080030000000', '산출물', '/docManagement/docList_product.do', '0080000000000', 3),
 	('0130000000000', '사업관리', NULL, NULL, 13),
 	('0130030000000', '사업/Task Order', '/taskOrder/businessList.do', '0130000000000', 3),
 	('0130040000000', '이슈', '/issues/issuesList.do', '0130000000000', 4),

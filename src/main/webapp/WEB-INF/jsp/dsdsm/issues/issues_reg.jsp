@@ -18,7 +18,7 @@
 		<label>종료일 <input type="date" name="issuesClosingTime" value="${i.issuesClosingTime}"></label></p>
 	<p><label>내용 <textarea name="issuesDescription"><c:out value="${i.issuesDescription}"/></textarea></label></p>
 	<p><label>해결방안 <textarea name="issuesWorkaround"><c:out value="${i.issuesWorkaround}"/></textarea></label></p>
-	<button type="submit">등록</button>
+	<c:if test="${authority == 'Y' || authority2 == 'Y'}"><button type="submit">등록</button></c:if>
 </form>
 <p><a href="${pageContext.request.contextPath}/main/main.do">메인</a></p>
 </body>

@@ -11,8 +11,11 @@
 <p><c:out value="${i.issuesSeveralNm}"/> · <c:out value="${i.issuesImportanceNm}"/> · <c:out value="${i.issuesStatusNm}"/> · <c:out value="${i.issuesOccurrenceTime}"/></p>
 <div><c:out value="${i.issuesDescription}"/></div>
 <div><c:out value="${i.issuesWorkaround}"/></div>
+<%-- edit and delete: regYn, or the issue's writer --%>
+<c:if test="${regYn == 'Y' || i.regId == sessionScope.userInfo.userId}">
 <p><a href="${pageContext.request.contextPath}/issues/issuesEdit.do?issuesSno=${i.issuesSno}">수정</a></p>
 <form method="post" action="${pageContext.request.contextPath}/issues/issuesDelete.json"><input type="hidden" name="issuesSno" value="${i.issuesSno}"><button type="submit">삭제</button></form>
+</c:if>
 </c:forEach>
 <p><a href="${pageContext.request.contextPath}/main/main.do">메인</a></p>
 </body>

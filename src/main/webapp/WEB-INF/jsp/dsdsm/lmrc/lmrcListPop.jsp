@@ -7,10 +7,9 @@
 <head><meta charset="UTF-8"><title>LMRC 문서 선택</title></head>
 <body>
 <h1>LMRC 문서 선택</h1>
-<form action="${pageContext.request.contextPath}/lmrc/getPopupList.do">
-	<input type="hidden" name="pageNo" value="1"><input type="hidden" name="pageSize" value="10"><input type="hidden" name="popYn" value="Y">
-	<label>제목 <input type="text" name="title"></label> <button type="submit">조회</button>
-</form>
+<c:set var="listUrl" value="getPopupList.do"/><c:set var="chargers" value="${srStat}"/>
+<%@ include file="/WEB-INF/jsp/dsdsm/cmmn/docList.jspf" %>
+<c:if test="${regYn == 'Y'}"><p><a href="${pageContext.request.contextPath}/lmrc/lmrcRegist.do?gbn=official">문서 등록</a></p></c:if>
 <p><a href="${pageContext.request.contextPath}/main/main.do">메인</a></p>
 </body>
 </html>

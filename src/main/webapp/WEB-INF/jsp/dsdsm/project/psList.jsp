@@ -9,7 +9,7 @@
 	<input type="hidden" name="pageNo" value="1"><input type="hidden" name="pageSize" value="10">
 	<label>프로젝트명 <input type="text" name="projectnm"></label> <button type="submit">조회</button>
 </form>
-<p><a href="${pageContext.request.contextPath}/project/psReg.do">프로젝트 등록</a> <a href="${pageContext.request.contextPath}/issues/issuesList.do">이슈</a> <a href="${pageContext.request.contextPath}/fnPoint/simpleMethod.do">기능점수</a></p>
+<p><c:if test="${authority == 'Y' || authority2 == 'Y'}"><a href="${pageContext.request.contextPath}/project/psReg.do">프로젝트 등록</a> </c:if><a href="${pageContext.request.contextPath}/issues/issuesList.do">이슈</a> <a href="${pageContext.request.contextPath}/fnPoint/simpleMethod.do">기능점수</a></p>
 <p><a href="${pageContext.request.contextPath}/main/main.do">메인</a></p>
 </body>
 </html>

@@ -8,12 +8,13 @@
 <c:forEach var="p" items="${list}" end="0"><h2><c:out value="${p.projectnm}"/></h2><p><c:out value="${p.startdate}"/> ~ <c:out value="${p.enddate}"/></p></c:forEach>
 <p>담당자: <c:forEach var="c" items="${chargerList}"><c:out value="${c.text}"/> </c:forEach></p>
 <p><a href="${pageContext.request.contextPath}/project/loadProject.json?taskId=${projectid}">작업 데이터</a></p>
+
+<c:if test="${authority == 'Y' || regId == sessionScope.userInfo.userId}">
 <form method="post" action="${pageContext.request.contextPath}/project/saveProject.json">
 	<input type="hidden" name="projectid" value="${projectid}"><input type="hidden" name="deletelength" value="0">
 	<p><label>간트 편집 데이터(JSON) <textarea name="prj" rows="6" cols="80"></textarea></label></p>
 	<button type="submit">저장</button>
 </form>
-<c:if test="${authority == 'Y' || regId == sessionScope.userInfo.userId}">
 <p><a href="${pageContext.request.contextPath}/project/psEdit.do?projectid=${projectid}">수정</a> <a href="${pageContext.request.contextPath}/project/psCharger.do?projectid=${projectid}">담당자</a></p>
 </c:if>
 <p><a href="${pageContext.request.contextPath}/project/psProgressPop.do?projectid=${projectid}">진행 현황</a></p>

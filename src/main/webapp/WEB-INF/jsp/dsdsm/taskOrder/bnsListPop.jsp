@@ -9,6 +9,8 @@
 	<input type="hidden" name="pageNo" value="1"><input type="hidden" name="pageSize" value="10"><input type="hidden" name="popYn" value="Y">
 	<label>사업명 <input type="text" name="businessnm"></label> <button type="submit">조회</button>
 </form>
+<c:if test="${regYn == 'Y'}"><p><a href="${pageContext.request.contextPath}/taskOrder/businessReg.do">사업 등록</a></p></c:if>
+<c:if test="${manageYn == 'Y'}"><p><a href="${pageContext.request.contextPath}/taskOrder/businessList.do">사업 관리</a></p></c:if>
 <p><a href="${pageContext.request.contextPath}/main/main.do">메인</a></p>
 </body>
 </html>

@@ -5,11 +5,32 @@
 <head><meta charset="UTF-8"><title>사업</title></head>
 <body>
 <h1>사업</h1>
-<form action="${pageContext.request.contextPath}/taskOrder/getBusinessist.do">
+<form id="search">
 	<input type="hidden" name="pageNo" value="1"><input type="hidden" name="pageSize" value="10">
 	<label>사업명 <input type="text" name="businessnm"></label> <button type="submit">조회</button>
 </form>
-<c:if test="${insertCheck == 'Y'}"><p><a href="${pageContext.request.contextPath}/taskOrder/businessReg.do">사업 등록</a></p></c:if>
+<%-- the rows with their views; edit (updateCheck) and delete (deleteCheck) for those who may --%>
+<table id="rows"><tr><th>사업명</th><th>사업 ID</th><th>구분</th><th>기간</th></tr></table>
+<script>
+	document.getElementById('search').onsubmit = function () {
+		var table = document.getElementById('rows');
+		while (table.rows.length > 1) table.deleteRow(1);
+		fetch('${pageContext.request.contextPath}/taskOrder/getBusinessist.do?' + new URLSearchParams(new FormData(this))).then(function (r) { return r.json(); }).then(function (d) {
+			d.list.forEach(function (b) {
+				var row = table.insertRow(), a = document.createElement('a');
+				a.href = '${pageContext.request.contextPath}/taskOrder/businessView.do?businessno=' + b.businessno + '&businessnm=' + encodeURIComponent(b.businessnm);
+				a.textContent = b.businessnm;
+				row.insertCell().appendChild(a);
+				[b.businessid, b.bnsGbnNm, (b.bnsSdate || '') + ' ~ ' + (b.bnsEdate || '')].forEach(function (v) { row.insertCell().textContent = v == null ? '' : v; });
+				<c:if test="${updateCheck == 'Y'}">row.insertCell().innerHTML = '<a href="${pageContext.request.contextPath}/taskOrder/businessEdit.do?businessno=' + b.businessno + '">수정</a>';</c:if>
+				<c:if test="${deleteCheck == 'Y'}">row.insertCell().innerHTML = '<form method="post" action="${pageContext.request.contextPath}/taskOrder/delBusiness.json"><input type="hidden" name="businessno" value="' + b.businessno + '"><button type="submit">삭제</button></form>';</c:if>
+			});
+		});
+		return false;
+	};
+</script>
+<%-- registering is for the managers (authority: MANAGER000, authority2: SYSMANAGER) with the right to register --%>
+<c:if test="${insertCheck == 'Y' && (authority == 'Y' || authority2 == 'Y')}"><p><a href="${pageContext.request.contextPath}/taskOrder/businessReg.do">사업 등록</a></p></c:if>
 <p><a href="${pageContext.request.contextPath}/taskOrder/taskList.do">Task Order</a> <a href="${pageContext.request.contextPath}/taam/taamList.do">근태</a></p>
 <p><a href="${pageContext.request.contextPath}/main/main.do">메인</a></p>
 </body>

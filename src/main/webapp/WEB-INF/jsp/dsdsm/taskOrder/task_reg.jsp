@@ -13,7 +13,7 @@
 	<p><label>기간 <input type="date" name="taskSdate" value="${t.taskSdate}"> ~ <input type="date" name="taskEdate" value="${t.taskEdate}"></label>
 		<label>진행률 <input type="number" name="progress" value="${t.progress}"></label></p>
 	<p><label>내용 <textarea name="taskDesc"><c:out value="${t.taskDesc}"/></textarea></label></p>
-	<button type="submit">등록</button>
+	<c:if test="${authority == 'Y' || authority2 == 'Y'}"><button type="submit">등록</button></c:if>
 </form>
 <p><a href="${pageContext.request.contextPath}/main/main.do">메인</a></p>
 </body>

@@ -4,6 +4,7 @@ import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.hasSize;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.multipart;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
@@ -118,5 +119,33 @@ public class DocControllerTest extends WebTestSupport {
 		mvc.perform(get("/docManagement/docView.do").param("no", no).session(session))
 			.andExpect(model().attribute("list", hasItem(Matchers.<Object, Object>hasEntry("operYn", "Y"))))
 			.andExpect(model().attribute("operList", hasItem(Matchers.<Object, Object>hasEntry("operCn", "운영 시작"))));
+	}
+
+	@Test
+	public void numbersFollowTheHighestOfTheDayAndAnUnknownDocumentGetsTheFailureAnswer() throws Exception {
+		String older = register("100", "먼저");
+		String newer = register("100", "나중");
+		mvc.perform(post("/docManagement/docDelete.json").param("no", older).param("addFileId", "").session(session)).andExpect(jsonPath("$.result.SUCCESS").value(true));
+		assertTrue(register("100", "다음").compareTo(newer) > 0);
+
+		mvc.perform(multipart("/docManagement/docEdit.json").param("no", "DO-NONE").param("doc_type", "01").param("title", "없음").session(session))
+			.andExpect(jsonPath("$.result.SUCCESS").value(false));
+		mvc.perform(post("/docManagement/operYnEdit.json").param("no", "DO-NONE").param("operYn", "Y").session(session))
+			.andExpect(jsonPath("$.result2.SUCCESS").value(false));
+		mvc.perform(post("/docManagement/docNextStep.json").param("no", "DO-NONE").param("status", "110").param("gbn", "001").param("type", "R").session(session))
+			.andExpect(jsonPath("$.result.SUCCESS").value(false));
+	}
+
+	@Test
+	public void aReadOnlyMemberGetsNoEditDeleteOrApprovalRightsOnAView() throws Exception {
+		String no = register("100", "권한");
+		String member = String.format("m%012d", System.nanoTime() % 1000000000000L);
+		jdbc.update("INSERT INTO tb_user (user_id, login_id, login_password, name, dept_id, duty_cd, approve_yn) VALUES (?, ?, ?, '팀원', 'D100', 'D01', 'Y')",
+				member, member, "831c237928e6212bedaa4451a514ace3174562f6761f6a157a2fe5082b36e2fb");
+		mvc.perform(get("/docManagement/docView.do").param("no", no).session(session))
+			.andExpect(model().attribute("updateCheck", "Y")).andExpect(model().attribute("deleteCheck", "Y")).andExpect(model().attribute("manageYn", "Y"));
+		mvc.perform(get("/docManagement/docView.do").param("no", no).session(login(member, "user1234")))
+			.andExpect(model().attribute("updateCheck", "N")).andExpect(model().attribute("deleteCheck", "N")).andExpect(model().attribute("manageYn", "N"))
+			.andExpect(model().attribute("implementedCheck", "N")).andExpect(model().attribute("conformCheck", "N"));
 	}
 }

@@ -55,5 +55,7 @@ public class LmrcControllerTest extends WebTestSupport {
 
 		mvc.perform(post("/lmrc/lmrcDelete.json").param("no", no).session(session)).andExpect(jsonPath("$.result.SUCCESS").value(true));
 		mvc.perform(get("/lmrc/lmrcView.do").param("no", no).session(session)).andExpect(model().attribute("list", hasSize(0)));
+		mvc.perform(post("/lmrc/lmrcNextStep.json").param("no", no).param("status", "110").param("gbn", "001").param("type", "R").session(session))
+			.andExpect(jsonPath("$.result.SUCCESS").value(false));
 	}
 }

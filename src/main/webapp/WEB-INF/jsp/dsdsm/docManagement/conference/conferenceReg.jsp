@@ -1,7 +1,7 @@
 <%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
 <%@ taglib prefix="c" uri="http://java.sun.com/jsp/jstl/core"%>
 <%@ taglib prefix="fn" uri="http://java.sun.com/jsp/jstl/functions"%>
-<c:set var="base" value="/docManagement"/><c:set var="prefix" value="doc"/>
+<c:set var="base" value="/docManagement"/><c:set var="prefix" value="doc"/><c:set var="gbn" value="300"/>
 <!DOCTYPE html>
 <html>
 <head><meta charset="UTF-8"><title>회의록 등록</title></head>
