@@ -6,7 +6,7 @@
 <body>
 <h1>엑셀 가져오기</h1>
 <form method="post" enctype="multipart/form-data" action="${pageContext.request.contextPath}/cmm/fileUpload.do">
-	<input type="file" name="file"> <button type="submit">올리기</button>
+	<input type="hidden" name="actionCommand" value="insert"><input type="file" name="file"> <button type="submit">올리기</button>
 </form>
 <p><a href="${pageContext.request.contextPath}/main/main.do">메인</a></p>
 </body>

@@ -5,7 +5,10 @@
 <head><meta charset="UTF-8"><title>사용자 정보</title></head>
 <body>
 <h1>사용자 정보</h1>
-<c:set var="u" value="${userInfo}"/>
+<%-- the user the handler found; the session's userInfo is not this page's --%>
+<c:set var="u" value="${requestScope.userInfo}"/>
+<c:if test="${empty u}"><p>사용자가 없습니다.</p></c:if>
+<c:if test="${not empty u}">
 <form method="post" action="${pageContext.request.contextPath}/usermg/modifyOtherInfo.json">
 	<input type="hidden" name="userId" value="${u.userId}">
 	<p>아이디 <c:out value="${u.loginId}"/></p>
@@ -15,6 +18,7 @@
 	<button type="submit">저장</button>
 </form>
 <p><a href="${pageContext.request.contextPath}/usermg/viewTempPassword.do?userId=${u.userId}">임시 비밀번호</a></p>
+</c:if>
 <p><a href="${pageContext.request.contextPath}/main/main.do">메인</a></p>
 </body>
 </html>

@@ -2,6 +2,7 @@ package egovframework.rte.dsdsm.main;
 
 import static org.hamcrest.Matchers.hasItem;
 import static org.hamcrest.Matchers.not;
+import static org.junit.Assert.assertEquals;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -10,9 +11,14 @@ import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.
 
 import egovframework.rte.WebTestSupport;
 
+import java.util.List;
+import java.util.Map;
+
 import org.hamcrest.Matchers;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpSession;
+
+import com.jayway.jsonpath.JsonPath;
 
 public class MainViewControllerTest extends WebTestSupport {
 
@@ -32,6 +38,22 @@ public class MainViewControllerTest extends WebTestSupport {
 			.andExpect(model().attribute("tree", not(hasItem(Matchers.<Object, Object>hasEntry("ntSubj", "내부 공지")))));
 		mvc.perform(get("/main/getNoSummaryList.json").session(session))
 			.andExpect(jsonPath("$.tree[?(@.ntSubj == '내부 공지')].usrNm").value(hasItem("시스템관리자")));
+		// callable without a session
+		mvc.perform(get("/main/getNoSummaryPublic.json")).andExpect(model().attribute("tree", hasItem(Matchers.<Object, Object>hasEntry("ntSubj", "공개 공지"))));
+	}
+
+	@Test
+	public void theNoticeSummaryOrdersByTheStoredTimeOfTheDay() throws Exception {
+		MockHttpSession session = loginAdmin();
+		String late = JsonPath.read(mvc.perform(post("/notice/noticeRegist.json").session(session).param("newYn", "Y").param("usrId", "0000000000001")
+				.param("ntSubj", "늦은 공지").param("ntCont", "c")).andReturn().getResponse().getContentAsString(), "$.sid");
+		String early = JsonPath.read(mvc.perform(post("/notice/noticeRegist.json").session(session).param("newYn", "Y").param("usrId", "0000000000001")
+				.param("ntSubj", "이른 공지").param("ntCont", "c")).andReturn().getResponse().getContentAsString(), "$.sid");
+		jdbc.update("UPDATE tb_bbs SET reg_dt = date_trunc('day', now()) + interval '23 hours 59 minutes' WHERE sid = ?", late);
+		jdbc.update("UPDATE tb_bbs SET reg_dt = date_trunc('day', now()) + interval '1 minute' WHERE sid = ?", early);
+		List<Map<String, Object>> tree = (List<Map<String, Object>>) mvc.perform(get("/main/getNoSummary.json").session(session))
+			.andReturn().getModelAndView().getModel().get("tree");
+		assertEquals("늦은 공지", tree.get(0).get("ntSubj"));
 	}
 
 	@Test

@@ -118,6 +118,13 @@ public class ProjScControllerTest extends WebTestSupport {
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("SELECT count(*)::int FROM tb_task_charger WHERE projectid = ?", Integer.class, projectid));
 
 		mvc.perform(post("/project/addChargerGroup.json").session(session).param("type", "D").param("nodeId", group)).andExpect(jsonPath("$.result.CNT").value(2));
+
+		// two chargers at once: each lands on the task asked for
+		String other = JsonPath.read(mvc.perform(post("/project/addChargerGroup.json").session(session).param("type", "P").param("projectid", projectid)
+				.param("parent", "#").param("userId", "0000000000001").param("text", "둘째")).andReturn().getResponse().getContentAsString(), "$.result.CNT");
+		mvc.perform(post("/project/addTaskCharger.json").session(session).param("type", "S").param("projectid", projectid)
+				.param("taskid", "" + taskId("개발")).param("nodearr", person, other));
+		assertEquals(2, jdbc.queryForList("SELECT node_id FROM tb_task_charger WHERE projectid = ? AND taskid = ?", projectid, taskId("개발")).size());
 	}
 
 	@Test

@@ -30,5 +30,10 @@ public class StepControllerTest extends WebTestSupport {
 
 		assertEquals("요청 단계", jdbc.queryForObject("SELECT code_ctn FROM tb_step WHERE no = ?", String.class, first));
 		assertEquals("N", jdbc.queryForObject("SELECT use_gbn FROM tb_step WHERE no = ?", String.class, second));
+		// one row: success only when it changed
+		mvc.perform(post("/step/stepEdit.json").session(session).param("no", "" + first).param("useGbn", "Y").param("codeCtn", "요청"))
+			.andExpect(jsonPath("$.result.SUCCESS").value(true));
+		mvc.perform(post("/step/stepEdit.json").session(session).param("no", "-1").param("useGbn", "Y").param("codeCtn", "없음"))
+			.andExpect(jsonPath("$.result.SUCCESS").value(false));
 	}
 }

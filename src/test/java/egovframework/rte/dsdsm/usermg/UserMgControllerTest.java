@@ -88,6 +88,14 @@ public class UserMgControllerTest extends WebTestSupport {
 			.andExpect(jsonPath("$.result.MESSAGE").value("강퇴처리 성공"));
 		mvc.perform(post("/login/checkAccount.do").param("id", loginId).param("password", "user1234"))
 			.andExpect(model().attribute("MESSAGE", "id가 존재하지 않습니다. "));
+
+		// an unknown user: nothing changes, and the answer says so
+		mvc.perform(post("/usermg/removeUser.json").param("userId", "NO-SUCH-USER").param("delYn", "F").session(admin))
+			.andExpect(jsonPath("$.result.SUCCESS").value(false));
+		mvc.perform(post("/usermg/approveUser.json").param("userId", "NO-SUCH-USER").param("role", "USER000").session(admin))
+			.andExpect(jsonPath("$.result.SUCCESS").value(false));
+		mvc.perform(post("/usermg/modifyOtherInfo.json").session(admin).param("userId", "NO-SUCH-USER").param("name", "없음").param("dutyCd", "D01").param("jobCd", "J01"))
+			.andExpect(jsonPath("$.result.SUCCESS").value(false));
 	}
 
 	@Test

@@ -379,10 +379,13 @@ public class ProjScController {
 		Map result = null;
 		List<HashMap> checkUpperTask = null;
 		List<HashMap> checkLowerTask = null;
+		Object taskid = map.get("taskid");
 
 		for (int j = 0; j < nodearr.length; j++) {
 			System.out.println("★★★★ " + nodearr[j]);
 			map.put("nodeId", nodearr[j]);
+			// each node starts from the task asked for; the loops below move taskid to the upper or lower tasks
+			map.put("taskid", taskid);
 
 			// adding a charger also adds it to the upper tasks; removing it also removes it from the lower tasks
 			if ("S".equals(map.get("type"))) {

@@ -683,8 +683,8 @@ public class taskOrderController {
 			List<Map<String,Object>> project = taskOrderService.getProjectTaskView(param);
 			model.addAttribute("project", project);
 			
-			// ISO-8859-1로 넘어온 과제명을 UTF-8로 다시 해석
-			model.addAttribute("bsnNames",	new String(word.getBytes("iso-8859-1"),"UTF-8"));
+			// 과제명은 인코딩 필터가 UTF-8로 이미 해석했다
+			model.addAttribute("bsnNames",	word);
 			
 			ArrayList ROLE = (ArrayList)session.getAttribute("ROLES");
 			Map userInfos = (Map)session.getAttribute("userInfo");

@@ -12,7 +12,9 @@
 	<p><label>반복 <select name="repeat"><c:forEach var="r" items="${repeat}"><option value="${r.code}" ${r.code == v.repeat ? 'selected' : ''}><c:out value="${r.codeNm}"/></option></c:forEach></select></label></p>
 	<p>한 번: <input type="date" name="sdate" value="${empty v ? date : v.sdate}"> <input type="time" name="sdatetime" value="${v.sdatetime}"> ~ <input type="time" name="edatetime" value="${v.edatetime}"></p>
 	<p>매주: <input type="date" name="sdate1" value="${v.sdate}"> ~ <input type="date" name="edate1" value="${v.edate}"> <input type="time" name="sdatetime1" value="${v.sdatetime}"> ~ <input type="time" name="edatetime1" value="${v.edatetime}"></p>
-	<button type="submit" formaction="${pageContext.request.contextPath}/cfroom/reserve/overlapCheck.json">중복 확인</button>
+	<%-- the overlap check reads a weekly reservation's dates as sdate/edate --%><input type="hidden" name="edate">
+	<button type="submit" formaction="${pageContext.request.contextPath}/cfroom/reserve/overlapCheck.json"
+		onclick="if (this.form.repeat.value != '100') { this.form.sdate.value = this.form.sdate1.value; this.form.edate.value = this.form.edate1.value; }">중복 확인</button>
 	<button type="submit">예약</button>
 </form>
 <p><a href="${pageContext.request.contextPath}/main/main.do">메인</a></p>

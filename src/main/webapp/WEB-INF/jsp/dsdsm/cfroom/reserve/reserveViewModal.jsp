@@ -15,7 +15,9 @@
 	<p>한 번: <input type="date" name="sdate" value="${empty v ? date : v.sdate}"> <input type="time" name="sdatetime" value="${v.sdatetime}"> ~ <input type="time" name="edatetime" value="${v.edatetime}"></p>
 	<p>매주: <input type="date" name="sdate1" value="${v.sdate}"> ~ <input type="date" name="edate1" value="${v.edate}"> <input type="time" name="sdatetime1" value="${v.sdatetime}"> ~ <input type="time" name="edatetime1" value="${v.edatetime}"></p>
 	<c:if test="${authority == 'Y' || v.userid == sessionScope.userInfo.userId}">
-	<button type="submit" formaction="${pageContext.request.contextPath}/cfroom/reserve/overlapCheck.json">중복 확인</button>
+	<%-- the overlap check reads a weekly reservation's dates as sdate/edate --%><input type="hidden" name="edate">
+	<button type="submit" formaction="${pageContext.request.contextPath}/cfroom/reserve/overlapCheck.json"
+		onclick="if (this.form.repeat.value != '100') { this.form.sdate.value = this.form.sdate1.value; this.form.edate.value = this.form.edate1.value; }">중복 확인</button>
 	<button type="submit">수정</button>
 	<button type="submit" formaction="${pageContext.request.contextPath}/cfroom/reserve/reserveDel.json">삭제</button></c:if>
 </form>

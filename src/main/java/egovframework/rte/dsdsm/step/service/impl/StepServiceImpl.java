@@ -67,7 +67,7 @@ public class StepServiceImpl extends EgovAbstractServiceImpl  implements StepSer
 			}
 		}else{
 			rtn = stepServiceDAO.stepEdit(stepVO);
-			cnt += 1;
+			cnt += (Integer)rtn.get("CNT");
 		}
 		
 		// 하나 이상 수정된 것이 있을 경우 성공 flag 전달

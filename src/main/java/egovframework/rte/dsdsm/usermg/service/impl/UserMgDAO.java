@@ -9,7 +9,7 @@ import java.util.Map;
 import org.springframework.stereotype.Repository;
 
 /**
- * 사용자관리 DAO. 단건 조회는 ONE, 변경 건수는 CNT 키로 돌려준다.
+ * 사용자관리 DAO. 단건 조회는 ONE, 변경 건수는 CNT 키로 돌려준다 (바뀐 행이 없으면 CNT 는 null).
  */
 @Repository("UserMgDAO")
 public class UserMgDAO extends EgovAbstractDAO {
@@ -74,7 +74,7 @@ public class UserMgDAO extends EgovAbstractDAO {
 
 	private Map<String, Object> count(int cnt) {
 		Map<String, Object> result = new HashMap<String, Object>();
-		result.put("CNT", cnt);
+		result.put("CNT", cnt > 0 ? Integer.valueOf(cnt) : null);
 		return result;
 	}
 }
