@@ -49,8 +49,7 @@ public class WeeklyReportControllerTest extends WebTestSupport {
 	}
 
 	@Test
-	public void reportsAreWrittenListedOpenedAndEachJobsHwpHoldsItsOwn() throws Exception {
-		// the all-jobs HWP is written when the job changes from one row to the next: one report a job
+	public void reportsAreWrittenListedOpenedAndTheHwpFilesHoldTheirReports() throws Exception {
 		jdbc.update("DELETE FROM tb_week_rpt");
 		MockHttpSession session = loginAdmin();
 		String hr = "인사 실적 " + System.nanoTime(), account = "회계 실적 " + System.nanoTime();
@@ -69,10 +68,22 @@ public class WeeklyReportControllerTest extends WebTestSupport {
 			.andReturn().getResponse().getContentAsByteArray());
 		assertThat(job, containsString(account));
 		assertThat(job, not(containsString(hr)));
-		String all = hwpText(mvc.perform(get("/weeklyReport/downloadWeekHwpFile.do").param("sqlGbn", "WeeklyReport.selectWeekRptHwp")
+		// the last job's second report is in the all-jobs file too
+		String account2 = "회계 실적 2 " + System.nanoTime();
+		write(session, "J02", account2);
+		assertThat(allJobsHwp(session), allOf(containsString(hr), containsString(account), containsString(account2)));
+
+		// a week with one job only still gives a file, with all its reports
+		jdbc.update("DELETE FROM tb_week_rpt");
+		write(session, "J01", hr);
+		write(session, "J01", account);
+		assertThat(allJobsHwp(session), allOf(containsString(hr), containsString(account)));
+	}
+
+	private String allJobsHwp(MockHttpSession session) throws Exception {
+		return hwpText(mvc.perform(get("/weeklyReport/downloadWeekHwpFile.do").param("sqlGbn", "WeeklyReport.selectWeekRptHwp")
 				.header("User-Agent", "Chrome").session(session))
 			.andExpect(header().string("Content-Disposition", "attachment; filename=\"WeeklyReportAll.hwp\""))
 			.andReturn().getResponse().getContentAsByteArray());
-		assertThat(all, allOf(containsString(hr), containsString(account)));
 	}
 }

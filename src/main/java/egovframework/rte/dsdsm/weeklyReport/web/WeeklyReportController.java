@@ -165,7 +165,7 @@ public class WeeklyReportController {
 		if(cmmJsonList.size() > 0){
 			DataToHwpConverter converter = new DataToHwpConverter();
 
-			// the report is regenerated each time the job code changes between consecutive rows
+			// every row goes to dataList in the statement's order; joblist notes each new job code
 			for(int i = 0; i < cmmJsonList.size(); i++){
 				map = (EgovMap)cmmJsonList.get(i);
 				
@@ -177,21 +177,17 @@ public class WeeklyReportController {
 				}else{
 					beforeWork = (String)((EgovMap)cmmJsonList.get(i - 1)).get("jobCd");
 					
-					// dataList is never cleared, so each conversion gets every row so far. Job
-					// codes A, A, B, C give two calls, with 3 rows and then 4.
 					if(!work.equals(beforeWork)){
 						dataList.add(cmmJsonList.get(i));
 						joblist.add(work);
-						
-						result = converter.weekReportTohwp(dataList);	
 					}else{
 						dataList.add(cmmJsonList.get(i));
 					}
 				}
 			}
 			
-			// result holds only the last conversion's answer. It stays "" when every row shares
-			// one job code, since the converter never runs then.
+			// one conversion writes every row, for one job or for several
+			result = converter.weekReportTohwp(dataList);
 			if(result.equals("ok")){
 				String hwpPath = new StringBuilder().append(EgovProperties.getProperty("Globals.hwpTemplatePath")).append("WeekAll").toString();
 				String filename = "WeeklyReportAll.hwp";
