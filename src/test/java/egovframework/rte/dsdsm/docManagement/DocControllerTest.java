@@ -147,5 +147,17 @@ public class DocControllerTest extends WebTestSupport {
 		mvc.perform(get("/docManagement/docView.do").param("no", no).session(login(member, "user1234")))
 			.andExpect(model().attribute("updateCheck", "N")).andExpect(model().attribute("deleteCheck", "N")).andExpect(model().attribute("manageYn", "N"))
 			.andExpect(model().attribute("implementedCheck", "N")).andExpect(model().attribute("conformCheck", "N"));
+
+		// duty 900 registers and manages without an insert right of its own
+		String chief = String.format("c%012d", System.nanoTime() % 1000000000000L);
+		jdbc.update("INSERT INTO tb_user (user_id, login_id, login_password, name, dept_id, duty_cd, approve_yn) VALUES (?, ?, ?, '관리자', 'D100', '900', 'Y')",
+				chief, chief, "831c237928e6212bedaa4451a514ace3174562f6761f6a157a2fe5082b36e2fb");
+		MockHttpSession chiefSession = login(chief, "user1234");
+		mvc.perform(get("/docManagement/docList.do").session(chiefSession)).andExpect(model().attribute("regYn", "Y"));
+		mvc.perform(get("/docManagement/docList_cfrc.do").session(chiefSession)).andExpect(model().attribute("regYn", "Y"));
+		mvc.perform(get("/docManagement/docView.do").param("no", no).session(chiefSession))
+			.andExpect(model().attribute("regYn", "Y")).andExpect(model().attribute("insertCheck", "N"));
+		mvc.perform(get("/docManagement/docCfrcView.do").param("no", no).session(chiefSession))
+			.andExpect(model().attribute("regYn", "Y")).andExpect(model().attribute("manageYn", "Y"));
 	}
 }

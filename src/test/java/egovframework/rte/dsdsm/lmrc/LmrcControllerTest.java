@@ -53,6 +53,14 @@ public class LmrcControllerTest extends WebTestSupport {
 		mvc.perform(get("/lmrc/lmrcView.do").param("no", no).session(session))
 			.andExpect(model().attribute("operList", hasItem(Matchers.<Object, Object>hasEntry("operYn", "Y"))));
 
+		// duty 900 registers without an insert right of its own
+		String chief = String.format("c%012d", System.nanoTime() % 1000000000000L);
+		jdbc.update("INSERT INTO tb_user (user_id, login_id, login_password, name, dept_id, duty_cd, approve_yn) VALUES (?, ?, ?, '관리자', 'D100', '900', 'Y')",
+				chief, chief, "831c237928e6212bedaa4451a514ace3174562f6761f6a157a2fe5082b36e2fb");
+		MockHttpSession chiefSession = login(chief, "user1234");
+		mvc.perform(get("/lmrc/lmrcList.do").session(chiefSession)).andExpect(model().attribute("regYn", "Y"));
+		mvc.perform(get("/lmrc/lmrcView.do").param("no", no).session(chiefSession)).andExpect(model().attribute("regYn", "Y"));
+
 		mvc.perform(post("/lmrc/lmrcDelete.json").param("no", no).session(session)).andExpect(jsonPath("$.result.SUCCESS").value(true));
 		mvc.perform(get("/lmrc/lmrcView.do").param("no", no).session(session)).andExpect(model().attribute("list", hasSize(0)));
 		mvc.perform(post("/lmrc/lmrcNextStep.json").param("no", no).param("status", "110").param("gbn", "001").param("type", "R").session(session))

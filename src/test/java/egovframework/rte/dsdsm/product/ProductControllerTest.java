@@ -44,7 +44,19 @@ public class ProductControllerTest extends WebTestSupport {
 
 		jdbc.update("INSERT INTO tb_user (user_id, login_id, login_password, name, approve_yn) VALUES ('P000000000001', 'plain', "
 				+ "'831c237928e6212bedaa4451a514ace3174562f6761f6a157a2fe5082b36e2fb', '일반', 'Y') ON CONFLICT DO NOTHING");
-		mvc.perform(post("/product/updateHis.do").param("sqlGbn", "productDAO.deleteLastHis").session(login("plain", "user1234")))
+		MockHttpSession plain = login("plain", "user1234");
+		mvc.perform(post("/product/updateHis.do").param("sqlGbn", "productDAO.deleteLastHis").session(plain))
 			.andExpect(jsonPath("$.result").value("warning"));
+		mvc.perform(post("/product/insertHis.do").param("sqlGbn", "productDAO.insertProductHis").param("productId", "P002").param("version", "3.0").session(plain))
+			.andExpect(jsonPath("$.result").value("warning"));
+		mvc.perform(post("/product/deleteHis.do").param("sqlGbn", "productDAO.deleteLastHis").param("productId", "P002").session(plain))
+			.andExpect(jsonPath("$.result").value("warning"));
+		assertEquals(Integer.valueOf(0), jdbc.queryForObject("SELECT count(*)::int FROM tb_product_his WHERE product_id = 'P002'", Integer.class));
+
+		// the history handlers run the product history statements alone
+		jdbc.update("INSERT INTO tb_bbs (sid, bbs_gbn, nt_subj) VALUES ('P1', 'notice', '공지') ON CONFLICT DO NOTHING");
+		mvc.perform(post("/product/deleteHis.do").param("sqlGbn", "BbsService.deleteNotice").param("sid", "P1").session(admin))
+			.andExpect(view().name("/dsdsm/cmmn/error"));
+		assertEquals("N", jdbc.queryForObject("SELECT del_yn FROM tb_bbs WHERE sid = 'P1'", String.class));
 	}
 }

@@ -198,7 +198,7 @@ public class DocController {
 		}	
 		
 		
-		model.addAttribute("regYn", insertCheck);
+		model.addAttribute("regYn", regYn);
 		model.addAttribute("manageYn", manageYn);
 		
 		HashMap<Object, Object> map = new HashMap<>();
@@ -259,6 +259,14 @@ public class DocController {
 		String readCheck	= (String) checkInfoG.get("readYn");
 		String updateCheck	= (String) checkInfoG.get("updateYn");
 		String deleteCheck	= (String) checkInfoG.get("deleteYn");
+
+		if("900".equals(dutyCd)){
+			regYn = "Y";
+			manageYn = "Y";
+		}else if("Y".equals(insertCheck)){
+			regYn = "Y";
+			manageYn = "N";
+		}
 
 		String returnValue = "";		
 		returnValue = "/dsdsm/docManagement/conference/conferenceView";
@@ -368,7 +376,7 @@ public class DocController {
 	}
 	
 	
-	model.addAttribute("regYn", insertCheck);
+	model.addAttribute("regYn", regYn);
 	model.addAttribute("manageYn", manageYn);
 	model.addAttribute("implementedYn", implementedYn);
 	
@@ -522,7 +530,7 @@ public class DocController {
 			implementedYn = "Y";
 		}
 				
-		model.addAttribute("regYn", insertCheck);
+		model.addAttribute("regYn", regYn);
 		model.addAttribute("manageYn", manageYn);
 		model.addAttribute("implementedCheck", implementedCheck);
 		model.addAttribute("lolCheck", lolCheck);

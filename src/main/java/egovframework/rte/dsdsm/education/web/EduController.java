@@ -4,6 +4,7 @@ import egovframework.rte.cmmn.helper.JsonView;
 import egovframework.rte.cmmn.util.EgovProperties;
 import egovframework.rte.dsdsm.cmm.service.CmmService;
 import egovframework.rte.dsdsm.cmm.util.DisFileMng;
+import egovframework.rte.dsdsm.cmm.util.StrUtil;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -258,13 +259,13 @@ public class EduController {
 			int fSize = (int) uFile.length();
 
 			BufferedInputStream in = new BufferedInputStream(new FileInputStream(uFile));
-			String mimetype = "text/html";
+			String mimetype = "application/vnd.ms-excel";
 
 			response.setCharacterEncoding("UTF-8");
 			response.setBufferSize(fSize);
 			response.setContentType(mimetype);
 			
-			String header = request.getHeader("User-Agent");
+			String header = StrUtil.NVL(request.getHeader("User-Agent"));
 
 			// The User-Agent is matched case-sensitively. "hrome" matches both "Chrome" and
 			// "chrome". Only the first branch adds the UTF-8 filename* form.

@@ -105,7 +105,7 @@ public class LmrcController {
 			implementedYn = "Y";
 		}
 
-		model.addAttribute("regYn",insertCheck);
+		model.addAttribute("regYn",regYn);
 		model.addAttribute("manageYn",manageYn);
 		model.addAttribute("implementedYn",implementedYn);
 
@@ -282,7 +282,7 @@ public class LmrcController {
 			implementedYn = "Y";
 		}
 
-		model.addAttribute("regYn",insertCheck);
+		model.addAttribute("regYn",regYn);
 		model.addAttribute("manageYn",manageYn);
 		model.addAttribute("implementedCheck",implementedCheck);
 		model.addAttribute("lolCheck",lolCheck);

@@ -2,6 +2,7 @@ package egovframework.rte.dsdsm.product.web;
 
 import egovframework.rte.cmmn.util.EgovProperties;
 import egovframework.rte.dsdsm.cmm.util.DisFileMng;
+import egovframework.rte.dsdsm.cmm.util.StrUtil;
 import egovframework.rte.dsdsm.product.service.ProductService;
 import egovframework.rte.psl.dataaccess.util.EgovMap;
 
@@ -176,8 +177,13 @@ public class ProductController {
 				break;
 			}
 		}
-		String returnStr = proService.insertHis((HashMap) param);
-		modelmap.put("result", returnStr);
+		if(adminGbn){
+			String returnStr = proService.insertHis((HashMap) param);
+			modelmap.put("result", returnStr);
+		}else{
+			modelmap.put("result", "warning");
+			modelmap.put("warningMsg", "시스템관리자만 가능합니다.");
+		}
 			
 		return "jsonView";
 	}
@@ -198,8 +204,13 @@ public class ProductController {
 				break;
 			}
 		}
-		int returnStr = proService.deleteHis((HashMap) param);
-		modelmap.put("result", returnStr);
+		if(adminGbn){
+			int returnStr = proService.deleteHis((HashMap) param);
+			modelmap.put("result", returnStr);
+		}else{
+			modelmap.put("result", "warning");
+			modelmap.put("warningMsg", "시스템관리자만 가능합니다.");
+		}
 			
 		return "jsonView";
 	}
@@ -236,7 +247,7 @@ public class ProductController {
             response.setBufferSize(fSize);
             response.setContentType(mimetype);
 
-            String header = request.getHeader("User-Agent");
+            String header = StrUtil.NVL(request.getHeader("User-Agent"));
             // edge 브라우저 인지 확인
             if(header.indexOf("edge") > -1){
             	filename = URLEncoder.encode(filename, "UTF-8").replace("+","%20");

@@ -722,6 +722,17 @@ public class SrController {
 		}
 		param.put("JsonList", josnList);
 		System.out.println(josnList.toJSONString());
+		param.put("userId", userInfos.get("userId"));
+		
+		// 기존 요청의 데이터는 작성자나 시스템관리자만 변경
+		if(!((String)param.get("processId")).equals("1")){
+			HashMap<String, Object> sr = new HashMap<String, Object>();
+			sr.put("srno", param.get("srNo"));
+			sr.put("status", "100");
+			List detail = SrService.getSRdetail(sr);
+			roleExist = roloes.contains("SYSMANAGER")
+					|| (!detail.isEmpty() && userInfos.get("userId").equals(((Map) detail.get(0)).get("userid")));
+		}
 		if(roleExist){
 			CmmService.updateData((HashMap) param);
 			modelmap.put("result", "ok");

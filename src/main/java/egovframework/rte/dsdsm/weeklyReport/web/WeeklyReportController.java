@@ -3,6 +3,7 @@ package egovframework.rte.dsdsm.weeklyReport.web;
 import egovframework.rte.cmmn.util.EgovProperties;
 import egovframework.rte.dsdsm.cmm.service.CmmService;
 import egovframework.rte.dsdsm.cmm.util.DataToHwpConverter;
+import egovframework.rte.dsdsm.cmm.util.StrUtil;
 import egovframework.rte.psl.dataaccess.util.EgovMap;
 
 import java.io.BufferedInputStream;
@@ -104,7 +105,7 @@ public class WeeklyReportController {
 				response.setBufferSize(fSize);
 				response.setContentType(mimetype);
 	
-				String header = request.getHeader("User-Agent");
+				String header = StrUtil.NVL(request.getHeader("User-Agent"));
 				// The "edge" check is case-sensitive. "hrome" matches "Chrome" and "chrome" alike.
 				if(header.indexOf("edge") > -1){
 					System.out.println(new StringBuilder().append("edge: ").append(filename).toString());
@@ -209,7 +210,7 @@ public class WeeklyReportController {
 				response.setBufferSize(fSize);
 				response.setContentType(mimetype);
 	
-				String header = request.getHeader("User-Agent");
+				String header = StrUtil.NVL(request.getHeader("User-Agent"));
 				if(header.indexOf("edge") > -1){
 					System.out.println(new StringBuilder().append("edge: ").append(filename).toString());
 					response.setHeader("Content-Disposition", new StringBuilder().append("attachment;filename=").append(filename).append(";filename*= UTF-8''").append(filename).toString()); 

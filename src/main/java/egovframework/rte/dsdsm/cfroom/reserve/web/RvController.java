@@ -142,6 +142,11 @@ public class RvController {
 		
 		System.out.println("수정 시작");
 		
+		if(!isOwnerOrManager(param, request)) {
+			map.put("result", refused());
+			return "jsonView";
+		}
+		
 		if("100".equals(param.get("repeat"))) {	
 			param.put("edate", param.get("sdate"));
 		}else {
@@ -164,6 +169,11 @@ public class RvController {
 	public String reserveDel(@RequestParam HashMap<Object,Object> param, HttpServletRequest request, ModelMap map) throws Exception{
 		
 		System.out.println("삭제 시작");
+		
+		if(!isOwnerOrManager(param, request)) {
+			map.put("result", refused());
+			return "jsonView";
+		}
 		
 		Map<String,Object> result = RvService.reserveDel(param);
 		
@@ -221,6 +231,28 @@ public class RvController {
 		map.put("result", cfcnt);
 
 		return "jsonView";
+	}
+	
+	// a reservation is changed or deleted by the one who made it or by a system manager
+	private boolean isOwnerOrManager(HashMap<Object,Object> param, HttpServletRequest request) throws Exception{
+		
+		Map userInfo = (Map)request.getSession().getAttribute("userInfo");
+		List<Map> list = RvService.getReserveView(param);
+		
+		HashMap<Object,Object> map = new HashMap<Object,Object>();
+		map.put("roleId","SYSMANAGER");
+		
+		return "Y".equals(CmmService.getAuthority(map))
+				|| (!list.isEmpty() && userInfo.get("userId").equals(list.get(0).get("userid")));
+	}
+	
+	private Map<String,Object> refused() {
+		
+		Map<String,Object> result = new HashMap<String,Object>();
+		result.put("SUCCESS", false);
+		result.put("MESSAGE", "예약한 사람이나 시스템관리자만 가능합니다.");
+		
+		return result;
 	}
 	
 	private void insertScDate(HashMap<Object,Object> param) throws Exception{

@@ -38,8 +38,7 @@ public class ProductDAO extends EgovAbstractDAO {
 	 * @throws Exception
 	 */
 	public int updateHis(HashMap param) throws Exception  {
-		String queryId = (String)param.get("sqlGbn");
-		return update(queryId, param);
+		return update(historyQueryId(param), param);
 	}
 
 	/**
@@ -49,8 +48,7 @@ public class ProductDAO extends EgovAbstractDAO {
 	 * @throws Exception
 	 */
 	public int deleteHis(HashMap param) throws Exception  {
-		String queryId = (String)param.get("sqlGbn");
-		return delete(queryId, param);
+		return delete(historyQueryId(param), param);
 	}
 
 	/**
@@ -60,10 +58,22 @@ public class ProductDAO extends EgovAbstractDAO {
 	 * @throws Exception
 	 */
 	public String insertHis(HashMap param) throws Exception  {
-		String queryId = (String)param.get("sqlGbn");
-		return (String)insert(queryId, param);
+		return (String)insert(historyQueryId(param), param);
 	}
 	
+	/**
+	 * 요청이 고르는 이력 쿼리: 제품이력(productDAO) 쿼리만 허용
+	 * @param param
+	 * @return
+	 */
+	private String historyQueryId(HashMap param) {
+		String queryId = (String)param.get("sqlGbn");
+		if (queryId == null || !queryId.startsWith("productDAO.")) {
+			throw new IllegalArgumentException("sqlGbn: " + queryId);
+		}
+		return queryId;
+	}
+
 	/**
 	 * 이력조회
 	 * @param param

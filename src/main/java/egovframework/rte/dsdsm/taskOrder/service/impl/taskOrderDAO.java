@@ -308,10 +308,8 @@ public class taskOrderDAO extends EgovAbstractDAO
 	 * @return   list
 	 ******************************/
 	public int getPtListCount(HashMap h) throws Exception {
-		// The total is counted with the business list count statement, while the rows come from
-		// getPopupProejectTask. The paging total therefore follows the business list filter, not
-		// the rows this list returns.
-		return (Integer)select("taskOrderDAO.getBusinessListCnt", h);
+		// counts the project tasks that getPopupProejectTask pages through, with its filter
+		return (Integer)select("taskOrderDAO.getPopupProejectTaskCnt", h);
 	}
 	public List getPtList(HashMap h) throws Exception {
 		return list("taskOrderDAO.getPopupProejectTask", h);
@@ -423,10 +421,10 @@ public class taskOrderDAO extends EgovAbstractDAO
 		return (Integer)select("taskOrderDAO.getBusinessTaskListCount", h);
 	}
 	/**
-	 * Shares both statements with getTaskListCount and getTaskList, but these rows are returned
-	 * without the Oracle Clob conversion done in getTaskList.
+	 * Shares both statements with getTaskListCount and getTaskList, and the rows get the same
+	 * Oracle Clob conversion as in getTaskList.
 	 */
 	public List getTskOdrListPop(HashMap h) throws Exception {
-		return list("taskOrderDAO.getBusinessTaskList", h);
+		return getTaskList(h);
 	}
 }

@@ -313,8 +313,7 @@ public class taskOrderimpl extends EgovAbstractServiceImpl implements taskOrderS
 	 ******************************/
 	@Override
 	public int getPtListCount(HashMap h) throws Exception{
-		// The total comes from the business list count statement, while getPtList reads another
-		// statement. Both must accept the same parameters for the paging to line up.
+		// The total counts the same project tasks, with the same filter, as getPtList.
 		return taskOrderDAO.getPtListCount(h);
 	}
 	@Override
@@ -459,8 +458,7 @@ public class taskOrderimpl extends EgovAbstractServiceImpl implements taskOrderS
 	}
 	@Override
 	public List getTskOdrListPop(HashMap h) throws Exception{
-		// Same rows as getTaskList, but on Oracle businessbeego stays a Clob here because no
-		// conversion is applied.
+		// Same rows as getTaskList, businessbeego converted from a Clob on Oracle as there.
 		return taskOrderDAO.getTskOdrListPop(h);
 	}
 }
