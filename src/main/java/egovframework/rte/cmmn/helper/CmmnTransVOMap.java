@@ -99,8 +99,8 @@ public class CmmnTransVOMap {
 	 * @throws Exception : key 값이 NULL이거나 value 값이 NULL일 때 발생 <br/>
 	 */
 	public void add(String key, Object value) throws Exception {
-		// Only a null key is rejected; an empty key is stored and fails later as an element name.
-		if(key == null || key.length() < 0)
+		// A null or empty key is rejected, since each key becomes an element name.
+		if(key == null || key.length() == 0)
 		{
 			throw new Exception("key name is empty");
 		}

@@ -878,12 +878,11 @@ public class CmmnTransformHelper {
 	}
 
 	/**
-	 * Returns err unchanged when it is non-empty; only an empty err is replaced by the default
-	 * text for the code. Codes outside 1 to 8 get the generic parser message. err must not be
-	 * null, since its length is read.
+	 * Returns err unchanged when it is non-empty; only an empty or null err is replaced by the
+	 * default text for the code. Codes outside 1 to 8 get the generic parser message.
 	 */
 	public static String getErrorDesc(int nErr, String err) {
-		String errDesc = err;
+		String errDesc = (err != null) ? err : "";
 
 		switch (nErr) {
 		case 1:

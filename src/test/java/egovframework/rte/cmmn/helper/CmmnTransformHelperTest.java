@@ -45,5 +45,8 @@ public class CmmnTransformHelperTest {
 		String xml = CmmnTransformHelper.getErrorXML(1, new EgovBizException("업무 오류"));
 		assertThat(xml, containsString("<result_code>7</result_code>"));
 		assertThat(xml, containsString("업무 오류"));
+		xml = CmmnTransformHelper.getErrorXML(1, new NullPointerException());
+		assertThat(xml, containsString("<result_code>1</result_code>"));
+		assertThat(xml, containsString("알 수 없는 문제가 발생하였습니다."));
 	}
 }

@@ -19,6 +19,8 @@ import egovframework.rte.WebTestSupport;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
@@ -51,8 +53,17 @@ public class CmmControllerTest extends WebTestSupport {
 	public void noticeCycle() throws Exception {
 		mvc.perform(get("/notice/noticeWrite.do").session(session)).andExpect(model().attribute("hasRole", "Y"));
 		String sid = JsonPath.read(json(mvc.perform(multipart("/notice/noticeRegist.json").file(new MockMultipartFile("file1", "공지.txt", "text/plain", BYTES))
-				.session(session).param("newYn", "Y").param("usrId", "0000000000001").param("ntSubj", "공지 제목").param("ntCont", "<p>내용</p>")
+				.session(session).param("newYn", "Y").param("usrId", "P000000000001").param("ntSubj", "공지 제목").param("ntCont", "<p>내용</p>")
 				.param("openYn", "Y"))), "$.sid");
+		assertEquals("0000000000001", jdbc.queryForObject("SELECT usr_id FROM tb_bbs WHERE sid = ?", String.class, sid));
+		jdbc.update("INSERT INTO tb_user (user_id, login_id, login_password, name, approve_yn) VALUES ('P000000000001', 'plain', "
+				+ "'831c237928e6212bedaa4451a514ace3174562f6761f6a157a2fe5082b36e2fb', '일반', 'Y') ON CONFLICT DO NOTHING");
+		MockHttpSession plain = login("plain", "user1234");
+		mvc.perform(post("/notice/noticeRegist.json").session(plain).param("newYn", "Y").param("usrId", "0000000000001")
+				.param("ntSubj", "남의 이름으로").param("ntCont", "x")).andExpect(jsonPath("$.result").value("warning"));
+		mvc.perform(post("/notice/noticeDelete.json").param("sid", sid).param("usrId", "0000000000001").session(plain))
+			.andExpect(jsonPath("$.result").value("warning"));
+		assertEquals(Integer.valueOf(0), jdbc.queryForObject("SELECT count(*)::int FROM tb_bbs WHERE nt_subj = '남의 이름으로'", Integer.class));
 		mvc.perform(get("/notice/noticeList.do").session(session)).andExpect(view().name("dsdsm/bbs/noticeList"));
 		mvc.perform(get("/notice/getNoticeList.do").param("pageNo", "1").param("pageSize", "10").param("inqTitle", "공지 제목").session(session))
 			.andExpect(jsonPath("$.list[0].sid").value(sid));
@@ -127,6 +138,11 @@ public class CmmControllerTest extends WebTestSupport {
 			.andExpect(content().bytes(BYTES));
 		mvc.perform(get("/download/downloadFile.do").param("requestedFile", "../../pom.xml").param("oriFilenm", "x").session(session))
 			.andExpect(content().string(Matchers.containsString("Could not get file name")));
+
+		mvc.perform(get("/cmm/setMenuInfo.do").param("menuId", "../../outside").session(session));
+		mvc.perform(multipart("/cmm/fileUpload.do").file(new MockMultipartFile("file", "밖.txt", "text/plain", BYTES))
+				.param("actionCommand", "insert").session(session)).andExpect(view().name("/dsdsm/cmmn/error"));
+		assertTrue(!new File("var/outside").exists());
 	}
 
 	@Test
@@ -164,6 +180,11 @@ public class CmmControllerTest extends WebTestSupport {
 		mvc.perform(post("/cmm/updateData.do").session(session).param("sqlGbn", "BbsService.updateFaq,BbsService.updateArchive")
 				.param("sid", faqSid).param("ntSubj", "바뀜").param("ntCont", "x"))
 			.andExpect(jsonPath("$.cnt").value(1));
+		jdbc.update("INSERT INTO tb_user (user_id, login_id, login_password, name, approve_yn) VALUES ('P000000000001', 'plain', "
+				+ "'831c237928e6212bedaa4451a514ace3174562f6761f6a157a2fe5082b36e2fb', '일반', 'Y') ON CONFLICT DO NOTHING");
+		mvc.perform(post("/cmm/updateData.do").session(login("plain", "user1234")).param("sqlGbn", "BbsService.updateFaq")
+				.param("sid", faqSid).param("ntSubj", "일반 사용자").param("ntCont", "x"))
+			.andExpect(jsonPath("$.result").value("warning"));
 		mvc.perform(post("/cmm/getCmmJsonDetail.do").session(session).param("sqlGbn", "BbsService.selectFaqDtl").param("sid", faqSid))
 			.andExpect(jsonPath("$.detail[0].ntSubj").value("바뀜"));
 		mvc.perform(post("/cmm/deleteData.do").session(session).param("sqlGbn", "BbsService.deleteFaq,BbsService.deleteArchive").param("sid", archiveSid))
@@ -183,5 +204,11 @@ public class CmmControllerTest extends WebTestSupport {
 			assertEquals("본사", sheet.getRow(6).getCell(2).getStringCellValue());
 			assertEquals("시스템관리자", sheet.getRow(6).getCell(3).getStringCellValue());
 		}
+
+		// an export never writes over the template
+		mvc.perform(post("/cmm/excelDownload.do").session(session).param("sqlGbn", "CommonData.getUserList").param("sheetName", "BlankTemplate")
+				.param("startCellY", "4").param("eduTitle", "덮어쓰기")).andExpect(view().name("/dsdsm/cmmn/error"));
+		assertArrayEquals(Files.readAllBytes(Paths.get("src/main/resources/template/excel/BlankTemplate.xls")),
+				Files.readAllBytes(Paths.get("target/classes/template/excel/BlankTemplate.xls")));
 	}
 }

@@ -70,7 +70,7 @@ public class CmmController {
 				
 		if (fSize > 0) {
 			BufferedInputStream in = new BufferedInputStream(new FileInputStream(uFile));
-			String mimetype = "text/html";
+			String mimetype = "application/octet-stream";
 			
 			response.setBufferSize(fSize);
 			response.setContentType(mimetype);
@@ -82,7 +82,7 @@ public class CmmController {
 			response.getOutputStream().close();
 			
 		} else {
-			response.setContentType("application/x-msdownload");        
+			response.setContentType("text/html; charset=UTF-8");
 			
 			PrintWriter printwriter = response.getWriter();
 			printwriter.println("<html>");
@@ -130,7 +130,11 @@ public class CmmController {
 		ModelAndView mv = new ModelAndView();
 
 		//form data
-		String usrId = request.getParameter("usrId");
+		if (!hasSysManagerRole(session)) {
+			model.addAttribute("result", "warning");
+			return "jsonView";
+		}
+		String usrId = (String) ((Map) session.getAttribute("userInfo")).get("userId");
 		String ntSubj = request.getParameter("ntSubj");
 		String ntCont = request.getParameter("ntCont");
 		String popYn = request.getParameter("popYn");
@@ -280,7 +284,11 @@ public class CmmController {
 
 		//form data
 		String sid = request.getParameter("sid");				
-		String usrId = request.getParameter("usrId");				
+		if (!hasSysManagerRole(session)) {
+			model.addAttribute("result", "warning");
+			return "jsonView";
+		}
+		String usrId = (String) ((Map) session.getAttribute("userInfo")).get("userId");
 
 		HashMap<Object,Object> map = new HashMap<Object, Object>();
 		map.put("sid",sid);
@@ -332,7 +340,11 @@ public class CmmController {
 		System.out.println("###### faqRegist.do");
 		
 		//form data
-		String usrId = request.getParameter("usrId");
+		if (!hasSysManagerRole(session)) {
+			model.addAttribute("result", "warning");
+			return "jsonView";
+		}
+		String usrId = (String) ((Map) session.getAttribute("userInfo")).get("userId");
 		String ntSubj = request.getParameter("ntSubj");
 		String ntCont = request.getParameter("ntCont");
 		String newYn = request.getParameter("newYn");
@@ -466,7 +478,11 @@ public class CmmController {
 		System.out.println("###### faqDelete.do");
 		//form data
 		String sid = request.getParameter("sid");				
-		String usrId = request.getParameter("usrId");				
+		if (!hasSysManagerRole(session)) {
+			model.addAttribute("result", "warning");
+			return "jsonView";
+		}
+		String usrId = (String) ((Map) session.getAttribute("userInfo")).get("userId");
 		HashMap<Object,Object> map = new HashMap<Object, Object>();
 		map.put("sid",sid);
 		map.put("usrId",usrId);
@@ -519,7 +535,11 @@ public class CmmController {
 		ModelAndView mv = new ModelAndView();
 
 		//form data
-		String usrId = request.getParameter("usrId");
+		if (!hasSysManagerRole(session)) {
+			model.addAttribute("result", "warning");
+			return "jsonView";
+		}
+		String usrId = (String) ((Map) session.getAttribute("userInfo")).get("userId");
 		String ntSubj = request.getParameter("ntSubj");
 		String ntCont = request.getParameter("ntCont");
 		String newYn = request.getParameter("newYn");
@@ -534,7 +554,7 @@ public class CmmController {
 		//데이터 파일 upload 처리
 		if (newYn.equals("Y")){
 	    	String _atchFileId = "";
-	       	_atchFileId = disFileMng.fileUpload("NOT_",request);
+	       	_atchFileId = disFileMng.fileUpload("ARC_",request);
 	       	map.put("addFileId",_atchFileId);
 	       	model.addAttribute("sid", cmmService.insertArchive(map));
 		}else{
@@ -649,7 +669,11 @@ public class CmmController {
 		System.out.println("###### archiveDelete.do");
 		//form data
 		String sid = request.getParameter("sid");				
-		String usrId = request.getParameter("usrId");				
+		if (!hasSysManagerRole(session)) {
+			model.addAttribute("result", "warning");
+			return "jsonView";
+		}
+		String usrId = (String) ((Map) session.getAttribute("userInfo")).get("userId");
 		HashMap<Object,Object> map = new HashMap<Object, Object>();
 		map.put("sid",sid);
 		map.put("usrId",usrId);
@@ -880,7 +904,7 @@ public class CmmController {
 		Map userInfos = (Map) session.getAttribute("userInfo");
 		
 		ArrayList roloes = (ArrayList) session.getAttribute("ROLES");
-		boolean roleExist = true;
+		boolean roleExist = roloes != null && (roloes.contains("SYSMANAGER") || roloes.contains("MANAGER000"));
 		param.put("businessId", userInfos.get("businessId") );
 
 		System.out.println("########################## Param Start ###############################");
@@ -1010,6 +1034,12 @@ public class CmmController {
 		return "/dsdsm/cmmn/roleManagement";
 	}
 	
+	// 공지, FAQ, 자료실의 등록과 삭제는 시스템관리자만 (화면도 그때만 버튼을 보인다); 작성자는 세션 사용자
+	private boolean hasSysManagerRole(HttpSession session) {
+		List<String> roleList = (List<String>)session.getAttribute("ROLES");
+		return roleList != null && roleList.contains("SYSMANAGER");
+	}
+	
 	private JSONArray toJson (String jsonStr){
 		System.out.println("@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@@");
 		System.out.println(jsonStr);
@@ -1021,7 +1051,7 @@ public class CmmController {
 				Object obj = JSONValue.parseWithException(jsonStr);
 				lstJson = (JSONArray)obj;
 			} catch (Exception e) {
-				e.printStackTrace();
+				throw new IllegalArgumentException("JsonList: " + jsonStr, e);
 			}
 		}
 		return lstJson;
@@ -1042,6 +1072,10 @@ public class CmmController {
 		String template = StrUtil.nvl((String) param.get("template"), "BlankTemplate");
 		int startCellX = Integer.parseInt(StrUtil.nvl((String) param.get("startCellX"), "0")); 
 		int startCellY = Integer.parseInt(StrUtil.nvl((String) param.get("startCellY"), "0")); 
+		// the workbook is written as sheetName.xls beside the templates, never over one (…Template.xls)
+		if (sheetName.equals(template) || sheetName.endsWith("Template")) {
+			throw new IllegalArgumentException("sheetName: " + sheetName);
+		}
 	    
 	    List<EgovMap> list = cmmService.selectCmmJsonList(param);
 	    System.out.println(list.toString());
@@ -1129,13 +1163,17 @@ public class CmmController {
 		
 		Calendar cal = Calendar.getInstance();
 		String yyyy = cal.get(Calendar.YEAR)+"";
-		String mm = (cal.get(Calendar.MONTH)<10)?"0"+cal.get(Calendar.MONTH):cal.get(Calendar.MONTH)+"";
+		String mm = (cal.get(Calendar.MONTH)+1<10)?"0"+(cal.get(Calendar.MONTH)+1):(cal.get(Calendar.MONTH)+1)+"";
 		String dd = (cal.get(Calendar.DATE)<10)?"0"+cal.get(Calendar.DATE):cal.get(Calendar.DATE)+"";
 		String menuId = StrUtil.NVL((String) session.getAttribute("menuInfo"));
 		
 		String subDir = yyyy+mm+dd;
 		String uploadPath = EgovProperties.getProperty("Globals.fileStorePath")+subDir+"/"+menuId+"/";
 		File path = new File(uploadPath);     
+		// the folder must stay inside the file store
+		if (!path.getCanonicalPath().startsWith(new File(EgovProperties.getProperty("Globals.fileStorePath")).getCanonicalPath() + File.separator)) {
+			throw new FileNotFoundException(uploadPath);
+		}
 		if (!path.exists() ) {     
 			path.mkdirs(); 
 		}
@@ -1171,7 +1209,7 @@ public class CmmController {
 				
 		if (fSize > 0) {
 			BufferedInputStream in = new BufferedInputStream(new FileInputStream(uFile));
-			String mimetype = "text/html; charset=UTF-8";
+			String mimetype = "application/octet-stream";
 			
 			response.setBufferSize(fSize);
 			response.setContentType(mimetype);
@@ -1183,7 +1221,7 @@ public class CmmController {
 			response.getOutputStream().close();
 			
 		} else {
-			response.setContentType("application/x-msdownload");        
+			response.setContentType("text/html; charset=UTF-8");
 			
 			PrintWriter printwriter = response.getWriter();
 			printwriter.println("<html>");

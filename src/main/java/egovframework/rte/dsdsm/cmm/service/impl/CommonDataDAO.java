@@ -104,14 +104,19 @@ public class CommonDataDAO extends EgovAbstractDAO {
 
 	public void updateEnv(List<Map<String, Object>> data) throws Exception {
 		// The transaction starts before the batch so the queued updates run inside it; each update
-		// is only queued until executeBatch sends them together. An empty list queues nothing.
+		// is only queued until executeBatch sends them together, and the commit keeps them. An
+		// empty list queues nothing. The transaction ends, rolled back on a failure, either way.
 		SqlMapClient sqlMapClient = getSqlMapClient();
 		sqlMapClient.startTransaction();
-		sqlMapClient.startBatch();
-		for(Map<String, Object> m : data)
-			sqlMapClient.update("CommonData.updateEnv", m);
-		sqlMapClient.executeBatch();
-		sqlMapClient.endTransaction();
+		try {
+			sqlMapClient.startBatch();
+			for(Map<String, Object> m : data)
+				sqlMapClient.update("CommonData.updateEnv", m);
+			sqlMapClient.executeBatch();
+			sqlMapClient.commitTransaction();
+		} finally {
+			sqlMapClient.endTransaction();
+		}
 	}
 
 	public void updatePortlet(Map<String, String> data) throws Exception {

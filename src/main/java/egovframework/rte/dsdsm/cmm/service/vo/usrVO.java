@@ -147,7 +147,7 @@ public class usrVO {
 	
 	@Override
 	public String toString() {
-		return "usrVO [usrId=" + usrId + ", usrPw=" + usrPw + ", usrNm=" + usrNm + ", usrRegnCode=" + usrRegnCode
+		return "usrVO [usrId=" + usrId + ", usrNm=" + usrNm + ", usrRegnCode=" + usrRegnCode
 				+ ", usrLevel=" + usrLevel + ", usrMngCode=" + usrMngCode + ", usrDepCd=" + usrDepCd + ", usrTelNo="
 				+ usrTelNo + ", usrCrDttm=" + usrCrDttm + ", usrCrUserId=" + usrCrUserId + ", usrUpDttm=" + usrUpDttm
 				+ ", usrUpUserId=" + usrUpUserId + ", usrDelYn=" + usrDelYn + ", usrEmail=" + usrEmail + ", usrNote="
