@@ -167,8 +167,15 @@ public class LoginControllerTest extends WebTestSupport {
 		MimeMessage mail = smtp.getReceivedMessages()[0];
 		assertEquals("reset@example.com", ((javax.mail.internet.InternetAddress) mail.getAllRecipients()[0]).getAddress());
 		String temporary = GreenMailUtil.getBody(mail).trim();
+		assertTrue(temporary, temporary.length() >= 10);
 		mvc.perform(post("/login/checkAccount.do").param("id", loginId).param("password", temporary))
 			.andExpect(redirectedUrl("/main/main.do"));
+
+		// no mail server on the port: the answer says the mail did not go out
+		jdbc.update("UPDATE tb_env SET env_value = '3126' WHERE env_name = 'EMAIL_PORT'");
+		mvc.perform(post("/login/resetPassword.json").param("loginId", loginId).param("name", "재설정").param("email", "reset@example.com"))
+			.andExpect(jsonPath("$.result.SUCCESS").value(false))
+			.andExpect(jsonPath("$.result.EMAIL_SENDED").value("false"));
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package egovframework.rte.dsdsm.usermg;
 import static org.hamcrest.Matchers.hasItem;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.jsonPath;
@@ -52,6 +53,16 @@ public class UserMgControllerTest extends WebTestSupport {
 		assertEquals("새이름", userInfo.get("name"));
 		assertEquals("D200", userInfo.get("deptId"));
 		assertArrayEquals(new String[] {"J02"}, (String[]) userInfo.get("jobCd"));
+
+		// another user's id changes only this user; keys the update does not write stay in the session
+		mvc.perform(post("/usermg/modifyMyInfo.json").session(session).param("userId", "0000000000001").param("name", "남의이름")
+				.param("loginId", "admin").param("businessId", "B999").param("dutyCd", "D02").param("jobCd", "J02"))
+			.andExpect(jsonPath("$.result.SUCCESS").value(true));
+		assertEquals("남의이름", jdbc.queryForObject("SELECT name FROM tb_user WHERE user_id = ?", String.class, userId));
+		assertEquals("시스템관리자", jdbc.queryForObject("SELECT name FROM tb_user WHERE user_id = '0000000000001'", String.class));
+		userInfo = (Map<?, ?>) session.getAttribute("userInfo");
+		assertEquals(loginId, userInfo.get("loginId"));
+		assertNull(userInfo.get("businessId"));
 	}
 
 	@Test

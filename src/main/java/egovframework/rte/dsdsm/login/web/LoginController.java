@@ -114,11 +114,14 @@ public class LoginController {
 			
 			try {
 				email.send();
+				result.put("EMAIL_SENDED", "true");
 			} catch (EmailException e) {
 				e.printStackTrace();
+				result.put("SUCCESS", false);
+				result.put("MESSAGE", "임시 비밀번호 메일을 보내지 못했습니다. 다시 시도바랍니다.");
+				result.put("EMAIL_SENDED", "false");
 			}
 			result.remove("TEMPPASS");
-			result.put("EMAIL_SENDED", "true");
 		}
 		
 		return "jsonView";

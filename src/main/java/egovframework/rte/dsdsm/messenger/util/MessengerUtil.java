@@ -126,7 +126,7 @@ public class MessengerUtil {
 		    attributes.put("name", userName);
 		        if (accountManager.supportsAccountCreation()) {
 		            accountManager.sensitiveOperationOverInsecureConnection(true);
-		            accountManager.createAccount(id , "123456", attributes);
+		            accountManager.createAccount(id , EgovProperties.getProperty("Globals.openFireUserPasswd"), attributes);
 		        }
 		}catch(Exception e){
 			e.printStackTrace();

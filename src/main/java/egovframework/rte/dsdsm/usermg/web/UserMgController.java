@@ -5,6 +5,8 @@ import egovframework.rte.dsdsm.cmm.service.CommonDataService;
 import egovframework.rte.dsdsm.cmmcode.service.CodeService;
 import egovframework.rte.dsdsm.usermg.service.UserMgService;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -45,19 +47,26 @@ public class UserMgController {
 		
 		Map userInfo = (Map)session.getAttribute("userInfo");
 		param.put("modId", (String)userInfo.get("userId"));
+		// 내 정보만 변경
+		param.put("userId", (String)userInfo.get("userId"));
 		Map<String, Object> result = userMgService.modifyMyInfo(param);
 		// userInfo 수정
 		Map<String, Object> oldUserInfo =(Map<String, Object>) session.getAttribute("userInfo");
 		Map<String, Object> newUserInfo = new HashMap<String, Object>();
-		
+		/* 변경에 성공했을 때 변경된 key만 (권한은 직책/권한 변경 시) */
+		List<String> changedKeys = new ArrayList<String>();
+		if(Boolean.TRUE.equals(result.get("SUCCESS"))){
+			changedKeys.addAll(Arrays.asList("name", "email", "phone", "deptId", "rankCd", "dutyCd", "jobCd"));
+			if("true".equals(param.get("isDutyCdChanged"))) changedKeys.add("role");
+		}
 		
 		Iterator<String> oldUserInfoIt= oldUserInfo.keySet().iterator();
 		while(oldUserInfoIt.hasNext()){
 
 			String oldUserInfoKey = oldUserInfoIt.next();
 			
-			/* session에 등록된 key값이 변경대상 pair key중에 있을 경우 변경 */
-			if(param.containsKey(oldUserInfoKey)){
+			/* session에 등록된 key값이 변경된 key중에 있을 경우 변경 */
+			if(changedKeys.contains(oldUserInfoKey) && param.containsKey(oldUserInfoKey)){
 				newUserInfo.put(oldUserInfoKey,param.get(oldUserInfoKey));
 			/* 변경 대상이 아닌 경우 기존데이터 사용 */
 			}else{
@@ -235,8 +244,8 @@ public class UserMgController {
 		pageinMap.put("pageCount", pageCount);
 		pageinMap.put("listCount", listCount);
 		
-		param.put("start", (int)(pageNo-1)*pageSize+1);
-		param.put("end", (int)pageNo*pageSize);
+		param.put("start", (int)((pageNo-1)*pageSize+1));
+		param.put("end", (int)(pageNo*pageSize));
 		
 		List list = userMgService.selectUsers(param);
 		map.put("list",list);

@@ -100,13 +100,14 @@ public class LoginServiceImpl implements LoginService {
 	
 	@Override
 	public Map<String, Object> resetPassword(Map<String, String> param) throws Exception {
+		// a temporary password of ten letters and digits
 		SecureRandom rd = new SecureRandom();
-		int a1 = rd.nextInt(10);
-		int a2 = rd.nextInt(10);
-		int a3 = rd.nextInt(10);
-		int a4 = rd.nextInt(10);
-		int a5 = rd.nextInt(10);
-		String tempPass = String.valueOf(a1) + a2 + a3 + a4 + a5;
+		String chars = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnpqrstuvwxyz23456789";
+		StringBuilder tempPassBuilder = new StringBuilder();
+		for (int i = 0; i < 10; i++) {
+			tempPassBuilder.append(chars.charAt(rd.nextInt(chars.length())));
+		}
+		String tempPass = tempPassBuilder.toString();
 		log.debug("temporary password generated");
 		
 		Map<String, Object> result = loginDAO.findUserId(param);
