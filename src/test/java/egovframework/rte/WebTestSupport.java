@@ -54,4 +54,11 @@ public abstract class WebTestSupport {
 	protected MockHttpSession loginAdmin() throws Exception {
 		return login("admin", "admin1234");
 	}
+
+	/** An approved user "plain" (id P000000000001, password user1234) with no role. */
+	protected MockHttpSession loginPlain() throws Exception {
+		jdbc.update("INSERT INTO tb_user (user_id, login_id, login_password, name, approve_yn) VALUES ('P000000000001', 'plain', "
+				+ "'831c237928e6212bedaa4451a514ace3174562f6761f6a157a2fe5082b36e2fb', '일반', 'Y') ON CONFLICT DO NOTHING");
+		return login("plain", "user1234");
+	}
 }

@@ -76,9 +76,7 @@ public class CfroomControllerTest extends WebTestSupport {
 				.param("sdate", "2031-02-25").param("edate", "2031-03-25").param("sdatetime1", "14:30").param("edatetime1", "15:30"))
 			.andExpect(jsonPath("$.result").value(1));
 
-		jdbc.update("INSERT INTO tb_user (user_id, login_id, login_password, name, approve_yn) VALUES ('P000000000001', 'plain', "
-				+ "'831c237928e6212bedaa4451a514ace3174562f6761f6a157a2fe5082b36e2fb', '일반', 'Y') ON CONFLICT DO NOTHING");
-		MockHttpSession plain = login("plain", "user1234");
+		MockHttpSession plain = loginPlain();
 		mvc.perform(post("/cfroom/reserve/reserveDel.json").param("rvno", rvno).session(plain)).andExpect(jsonPath("$.result.SUCCESS").value(false));
 		mvc.perform(post("/cfroom/reserve/reserveEdit.json").session(plain).param("rvno", rvno).param("cfno", cfno).param("title", "남의 회의")
 				.param("repeat", "100").param("sdate", "2031-03-05").param("sdatetime", "09:00").param("edatetime", "10:00"))

@@ -56,9 +56,7 @@ public class CmmControllerTest extends WebTestSupport {
 				.session(session).param("newYn", "Y").param("usrId", "P000000000001").param("ntSubj", "공지 제목").param("ntCont", "<p>내용</p>")
 				.param("openYn", "Y"))), "$.sid");
 		assertEquals("0000000000001", jdbc.queryForObject("SELECT usr_id FROM tb_bbs WHERE sid = ?", String.class, sid));
-		jdbc.update("INSERT INTO tb_user (user_id, login_id, login_password, name, approve_yn) VALUES ('P000000000001', 'plain', "
-				+ "'831c237928e6212bedaa4451a514ace3174562f6761f6a157a2fe5082b36e2fb', '일반', 'Y') ON CONFLICT DO NOTHING");
-		MockHttpSession plain = login("plain", "user1234");
+		MockHttpSession plain = loginPlain();
 		mvc.perform(post("/notice/noticeRegist.json").session(plain).param("newYn", "Y").param("usrId", "0000000000001")
 				.param("ntSubj", "남의 이름으로").param("ntCont", "x")).andExpect(jsonPath("$.result").value("warning"));
 		mvc.perform(post("/notice/noticeDelete.json").param("sid", sid).param("usrId", "0000000000001").session(plain))
@@ -180,9 +178,7 @@ public class CmmControllerTest extends WebTestSupport {
 		mvc.perform(post("/cmm/updateData.do").session(session).param("sqlGbn", "BbsService.updateFaq,BbsService.updateArchive")
 				.param("sid", faqSid).param("ntSubj", "바뀜").param("ntCont", "x"))
 			.andExpect(jsonPath("$.cnt").value(1));
-		jdbc.update("INSERT INTO tb_user (user_id, login_id, login_password, name, approve_yn) VALUES ('P000000000001', 'plain', "
-				+ "'831c237928e6212bedaa4451a514ace3174562f6761f6a157a2fe5082b36e2fb', '일반', 'Y') ON CONFLICT DO NOTHING");
-		mvc.perform(post("/cmm/updateData.do").session(login("plain", "user1234")).param("sqlGbn", "BbsService.updateFaq")
+		mvc.perform(post("/cmm/updateData.do").session(loginPlain()).param("sqlGbn", "BbsService.updateFaq")
 				.param("sid", faqSid).param("ntSubj", "일반 사용자").param("ntCont", "x"))
 			.andExpect(jsonPath("$.result").value("warning"));
 		mvc.perform(post("/cmm/getCmmJsonDetail.do").session(session).param("sqlGbn", "BbsService.selectFaqDtl").param("sid", faqSid))

@@ -42,9 +42,7 @@ public class ProductControllerTest extends WebTestSupport {
 			.andExpect(jsonPath("$.result").value(1));
 		assertEquals(Integer.valueOf(0), jdbc.queryForObject("SELECT count(*)::int FROM tb_product_his WHERE product_id = 'P002'", Integer.class));
 
-		jdbc.update("INSERT INTO tb_user (user_id, login_id, login_password, name, approve_yn) VALUES ('P000000000001', 'plain', "
-				+ "'831c237928e6212bedaa4451a514ace3174562f6761f6a157a2fe5082b36e2fb', '일반', 'Y') ON CONFLICT DO NOTHING");
-		MockHttpSession plain = login("plain", "user1234");
+		MockHttpSession plain = loginPlain();
 		mvc.perform(post("/product/updateHis.do").param("sqlGbn", "productDAO.deleteLastHis").session(plain))
 			.andExpect(jsonPath("$.result").value("warning"));
 		mvc.perform(post("/product/insertHis.do").param("sqlGbn", "productDAO.insertProductHis").param("productId", "P002").param("version", "3.0").session(plain))

@@ -143,10 +143,8 @@ public class SrControllerTest extends WebTestSupport {
 			.andExpect(jsonPath("$.list[0].srNo").value(first)).andExpect(jsonPath("$.list[0].cont").value("첫째"));
 
 		// data for an existing request: its writer's or a system manager's
-		jdbc.update("INSERT INTO tb_user (user_id, login_id, login_password, name, approve_yn) VALUES ('P000000000001', 'plain', "
-				+ "'831c237928e6212bedaa4451a514ace3174562f6761f6a157a2fe5082b36e2fb', '일반', 'Y') ON CONFLICT DO NOTHING");
 		MockHttpSession writer = session;
-		session = login("plain", "user1234");
+		session = loginPlain();
 		String own = request("셋째");
 		mvc.perform(post("/sr/insertProcessDetail.do").param("processId", "2").param("sqlGbn", "SrServiceDAO.insertSrRequestData")
 				.param("srNo", own).param("memo", "보충").session(session)).andExpect(jsonPath("$.result").value("ok"));
