@@ -187,7 +187,7 @@ public class CmmnTransVOMap {
 						// XML name.
 						Element elList = dom.createElement(map.getName());
 
-						if(map.getElementFromListMap(dom, elList, map.getName()) != 0)
+						if(map.getElementFromListMap(dom, elList, map.getName()) != Constants.SUCCESS)
 						{
 							throw new Exception("fail to extract list element!");
 						}
@@ -238,7 +238,7 @@ public class CmmnTransVOMap {
 			LogUtil.trace(false, e.getMessage());
 		}
 
-		if(nReturn != 0)
+		if(nReturn != Constants.SUCCESS)
 		{
 			throw new Exception("failed to create xml element.");
 		}
@@ -279,7 +279,7 @@ public class CmmnTransVOMap {
 
 					// Each item is written by getElementFromMap, so its own list children nest
 					// further.
-					if(mapItem.getElementFromMap(dom, elItem) != 0)
+					if(mapItem.getElementFromMap(dom, elItem) != Constants.SUCCESS)
 					{
 						throw new Exception("failed to create xml element on list.");
 					}
@@ -299,7 +299,7 @@ public class CmmnTransVOMap {
 			LogUtil.trace(false, e.getMessage());
 		}
 
-		if(nReturn != 0)
+		if(nReturn != Constants.SUCCESS)
 		{
 			throw new Exception("failed to create xml element.");
 		}

@@ -1,5 +1,6 @@
 package egovframework.rte.cmmn.helper;
 
+import egovframework.rte.cmmn.util.Constants;
 import egovframework.rte.cmmn.util.LogUtil;
 import egovframework.rte.cmmn.util.StringUtil;
 import egovframework.rte.fdl.cmmn.exception.EgovBizException;
@@ -106,7 +107,7 @@ public class CmmnTransformHelper {
 
 			// On any failure every working field is reset to null. The transform methods then see
 			// dom == null and return error code 4.
-			if (isException == true) {
+			if (isException) {
 				domBuilderFactory = null;
 				domBuilder = null;
 				dom = null;
@@ -173,11 +174,11 @@ public class CmmnTransformHelper {
 
 		try {
 			if (vo == null) {
-				return CmmnTransformHelper.getErrorXML(2);
+				return CmmnTransformHelper.getErrorXML(Constants.NO_DATA_ERR);
 			}
 
 			if (dom == null) {
-				return CmmnTransformHelper.getErrorXML(4);
+				return CmmnTransformHelper.getErrorXML(Constants.XML_PARSER_ERR);
 			}
 
 			Element root = dom.createElement(CmmnTransformHelper.ROOTTAG);
@@ -185,8 +186,8 @@ public class CmmnTransformHelper {
 			Element eRoot = dom.getDocumentElement();
 
 			// 1. set result code
-			if (setReusltCodeXML(eRoot) > 0) {
-				return CmmnTransformHelper.getErrorXML(4);
+			if (setResultCodeXML(eRoot) > 0) {
+				return CmmnTransformHelper.getErrorXML(Constants.XML_PARSER_ERR);
 			}
 
 			// 2. get map data
@@ -227,11 +228,11 @@ public class CmmnTransformHelper {
 
 		} catch (TransformerConfigurationException tce) {
 			LogUtil.trace(true, tce.getMessage());
-			xml = CmmnTransformHelper.getErrorXML(4);
+			xml = CmmnTransformHelper.getErrorXML(Constants.XML_PARSER_ERR);
 
 		} catch (Exception e) {
 			LogUtil.trace(true, e.getMessage());
-			xml = CmmnTransformHelper.getErrorXML(4);
+			xml = CmmnTransformHelper.getErrorXML(Constants.XML_PARSER_ERR);
 		}
 
 		return xml;
@@ -251,11 +252,11 @@ public class CmmnTransformHelper {
 
 		try {
 			if (vo == null) {
-				return CmmnTransformHelper.getErrorXML(2);
+				return CmmnTransformHelper.getErrorXML(Constants.NO_DATA_ERR);
 			}
 
 			if (dom == null) {
-				return CmmnTransformHelper.getErrorXML(4);
+				return CmmnTransformHelper.getErrorXML(Constants.XML_PARSER_ERR);
 			}
 
 			Element root = dom.createElement(CmmnTransformHelper.ROOTTAG);
@@ -263,8 +264,8 @@ public class CmmnTransformHelper {
 			Element eRoot = dom.getDocumentElement();
 
 			// 1. set result code
-			if (setReusltCodeXML(eRoot) > 0) {
-				return CmmnTransformHelper.getErrorXML(4);
+			if (setResultCodeXML(eRoot) > 0) {
+				return CmmnTransformHelper.getErrorXML(Constants.XML_PARSER_ERR);
 			}
 
 			// 2. get map data
@@ -301,11 +302,11 @@ public class CmmnTransformHelper {
 
 		} catch (TransformerConfigurationException tce) {
 			LogUtil.trace(true, tce.getMessage());
-			xml = CmmnTransformHelper.getErrorXML(4);
+			xml = CmmnTransformHelper.getErrorXML(Constants.XML_PARSER_ERR);
 
 		} catch (Exception e) {
 			LogUtil.trace(true, e.getMessage());
-			xml = CmmnTransformHelper.getErrorXML(4);
+			xml = CmmnTransformHelper.getErrorXML(Constants.XML_PARSER_ERR);
 		}
 
 		return xml;
@@ -382,11 +383,11 @@ public class CmmnTransformHelper {
 		try {
 			// An empty list is reported as error code 2, not as an empty list element.
 			if (list == null || list.isEmpty()) {
-				return CmmnTransformHelper.getErrorXML(2);
+				return CmmnTransformHelper.getErrorXML(Constants.NO_DATA_ERR);
 			}
 
 			if (dom == null) {
-				return CmmnTransformHelper.getErrorXML(4);
+				return CmmnTransformHelper.getErrorXML(Constants.XML_PARSER_ERR);
 			}
 
 			Element root = dom.createElement(CmmnTransformHelper.ROOTTAG);
@@ -394,8 +395,8 @@ public class CmmnTransformHelper {
 			Element eRoot = dom.getDocumentElement();
 
 			// 1. set result code
-			if (setReusltCodeXML(eRoot) > 0) {
-				return CmmnTransformHelper.getErrorXML(4);
+			if (setResultCodeXML(eRoot) > 0) {
+				return CmmnTransformHelper.getErrorXML(Constants.XML_PARSER_ERR);
 			}
 
 			// 2. set pagination info
@@ -414,7 +415,7 @@ public class CmmnTransformHelper {
 
 			// These attributes are written for every list built by this instance once the flag has
 			// been set by the option-taking transListToXml.
-			if (theMethodCaller == true) {
+			if (theMethodCaller) {
 				elItems.setAttribute("s1a", "0");
 				elItems.setAttribute("s2b", "0");
 				elItems.setAttribute("s3c", ckadImgSz);
@@ -451,11 +452,11 @@ public class CmmnTransformHelper {
 
 		} catch (TransformerConfigurationException tce) {
 			LogUtil.trace(true, tce.getMessage());
-			xml = CmmnTransformHelper.getErrorXML(4);
+			xml = CmmnTransformHelper.getErrorXML(Constants.XML_PARSER_ERR);
 
 		} catch (Exception e) {
 			LogUtil.trace(true, e.getMessage());
-			xml = CmmnTransformHelper.getErrorXML(4);
+			xml = CmmnTransformHelper.getErrorXML(Constants.XML_PARSER_ERR);
 		}
 
 		return xml;
@@ -481,9 +482,7 @@ public class CmmnTransformHelper {
 						value = (mapEach.get(key) == null) ? "" : ""
 								+ mapEach.get(key);
 
-						LogUtil.trace(false, new StringBuilder().append(
-								">>>> each Map }}}}}}}} key : ").append(key)
-								.append(" / value : ").append(value).toString());
+						LogUtil.trace(false, ">>>> each Map }}}}}}}} key : " + key + " / value : " + value);
 
 						mapVO.add(key, value);
 					}
@@ -512,9 +511,7 @@ public class CmmnTransformHelper {
 				String fieldName = fs[i].getName();
 				String fieldType = fs[i].getType().getName();
 
-				LogUtil.trace(false, new StringBuilder()
-						.append("------> fieldName :").append(fieldName)
-						.append(" / type :").append(fieldType).toString());
+				LogUtil.trace(false, "------> fieldName :" + fieldName + " / type :" + fieldType);
 
 				String val = "";
 
@@ -526,9 +523,7 @@ public class CmmnTransformHelper {
 					// case, so a field userId pairs with getUserId or getUSERID. Fields without
 					// such a getter are left out. Only methods declared on the class itself are
 					// searched, not inherited ones.
-					if (method.getName().equalsIgnoreCase(
-							new StringBuilder().append("get")
-									.append(fieldName).toString())) {
+					if (method.getName().equalsIgnoreCase("get" + fieldName)) {
 
 						Object[] params = {};
 
@@ -550,10 +545,7 @@ public class CmmnTransformHelper {
 							val = ""
 									+ ((method.invoke(vo, params) == null) ? ""
 											: method.invoke(vo, params));
-							LogUtil.trace(false, new StringBuilder().append(
-
-							"========------> field value :").append(val)
-									.toString());
+							LogUtil.trace(false, "========------> field value :" + val);
 
 							mapVO.add(fieldName, val);
 							break;
@@ -565,14 +557,10 @@ public class CmmnTransformHelper {
 			}
 
 		} catch (IllegalAccessException e) {
-			strErrMsg = new StringBuilder()
-					.append(" Method can not be accessed.").append(
-							e.getMessage()).toString();
+			strErrMsg = " Method can not be accessed." + e.getMessage();
 
 		} catch (IllegalArgumentException e) {
-			strErrMsg = new StringBuilder()
-					.append(" Transfer factor of the method was wrong.")
-					.append(e.getMessage()).toString();
+			strErrMsg = " Transfer factor of the method was wrong." + e.getMessage();
 
 		} catch (InvocationTargetException e) {
 			// The cause's message is not carried over here, only this fixed text.
@@ -603,8 +591,7 @@ public class CmmnTransformHelper {
 		CmmnTransVOMap mapList = new CmmnTransVOMap(listName, true, isEscaping);
 
 		for (int i = 0; i < list.size(); i++) {
-			LogUtil.trace(false, new StringBuilder().append("<<").append(i)
-					.append(">> list item").toString());
+			LogUtil.trace(false, "<<" + i + ">> list item");
 
 			// 1. index 한 개의 vo or map 를 map 데이터로 변환
 			Object vo = list.get(i);
@@ -628,8 +615,7 @@ public class CmmnTransformHelper {
 			}
 
 			// 3. index item list 에 셋업
-			mapList.add(new StringBuilder().append("item").append(i).toString(),
-					destItem);
+			mapList.add("item" + i, destItem);
 		}
 
 		return mapList;
@@ -669,15 +655,15 @@ public class CmmnTransformHelper {
 		String xml = "";
 		try {
 			if (dom == null) {
-				return CmmnTransformHelper.getErrorXML(4);
+				return CmmnTransformHelper.getErrorXML(Constants.XML_PARSER_ERR);
 			}
 
 			Element root = dom.createElement(CmmnTransformHelper.ROOTTAG);
 			dom.appendChild(root);
 			Element eRoot = dom.getDocumentElement();
 
-			if (setReusltCodeXML(dom, eRoot, "", 0) > 0) {
-				return CmmnTransformHelper.getErrorXML(4);
+			if (setResultCodeXML(dom, eRoot, "", Constants.SUCCESS) > 0) {
+				return CmmnTransformHelper.getErrorXML(Constants.XML_PARSER_ERR);
 			}
 
 			StringWriter sw = new StringWriter();
@@ -692,11 +678,11 @@ public class CmmnTransformHelper {
 
 		} catch (TransformerConfigurationException tce) {
 			LogUtil.trace(true, tce.getMessage());
-			xml = CmmnTransformHelper.getErrorXML(4);
+			xml = CmmnTransformHelper.getErrorXML(Constants.XML_PARSER_ERR);
 
 		} catch (Exception e) {
 			LogUtil.trace(true, e.getMessage());
-			xml = CmmnTransformHelper.getErrorXML(4);
+			xml = CmmnTransformHelper.getErrorXML(Constants.XML_PARSER_ERR);
 		}
 
 		return xml;
@@ -706,29 +692,28 @@ public class CmmnTransformHelper {
 	 * Writes result_code 0 with an empty description. Returns 0 on success and 4 when the element
 	 * could not be built.
 	 */
-	public int setReusltCodeXML(Element eRoot) {
-		return setReusltCodeXML(this.dom, eRoot, "", 0);
+	public int setResultCodeXML(Element eRoot) {
+		return setResultCodeXML(this.dom, eRoot, "", Constants.SUCCESS);
 	}
 
 	/**
 	 * The result element holds result_code and result_desc and is appended under eRoot. Returns 4
 	 * when dom is null or building fails, otherwise 0.
 	 */
-	public static int setReusltCodeXML(Document dom, Element eRoot,
+	public static int setResultCodeXML(Document dom, Element eRoot,
 			String errDesc, int errCode) {
-		int nRet = 0;
-		int rsltCode = (errCode == 0) ? 0 : errCode;
+		int nRet = Constants.SUCCESS;
 
 		try {
 			// 1. result code and description add
 			if (dom == null) {
-				return 4;
+				return Constants.XML_PARSER_ERR;
 			}
 
 			Element eResult = dom.createElement("result");
 
 			Element elCd = dom.createElement("result_code");
-			Text eCdTxt = dom.createTextNode(Integer.toString(rsltCode));
+			Text eCdTxt = dom.createTextNode(Integer.toString(errCode));
 			elCd.appendChild(eCdTxt);
 
 			Element elDesc = dom.createElement("result_desc");
@@ -742,7 +727,7 @@ public class CmmnTransformHelper {
 
 		} catch (Exception e) {
 			LogUtil.trace(true, e.getMessage());
-			nRet = 4;
+			nRet = Constants.XML_PARSER_ERR;
 		}
 
 		return nRet;
@@ -760,28 +745,20 @@ public class CmmnTransformHelper {
 		// codes 5 and 6 is used. Business exceptions carry their own message with code 7. Any
 		// other exception carries its message and keeps the caller's code.
 		if (e instanceof DataAccessException) {
-			LogUtil.trace(false, new StringBuilder().append(
-					"--->>> DataAccessException Exception :").append(
-					e.getMessage()).toString());
-			errCd = 5;
+			LogUtil.trace(false, "--->>> DataAccessException Exception :" + e.getMessage());
+			errCd = Constants.DATABASE_ACCESS_ERR;
 
 		} else if (e instanceof TransactionException) {
-			LogUtil.trace(false, new StringBuilder().append(
-					"--->>> TransactionException Exception : ").append(
-					e.getMessage()).toString());
-			errCd = 6;
+			LogUtil.trace(false, "--->>> TransactionException Exception : " + e.getMessage());
+			errCd = Constants.DATABASE_TRANSACTION_ERR;
 
 		} else if (e instanceof EgovBizException) {
-			LogUtil.trace(false, new StringBuilder().append(
-					"--->>> EgovBizException Exception : ").append(
-					e.getMessage()).toString());
-			errCd = 7;
+			LogUtil.trace(false, "--->>> EgovBizException Exception : " + e.getMessage());
+			errCd = Constants.BIZ_PROCESS_ERR;
 			errDesc = e.getMessage();
 
 		} else {
-			LogUtil.trace(false, new StringBuilder().append(
-					"--->>> unknown Exception : ").append(e.getMessage())
-					.toString());
+			LogUtil.trace(false, "--->>> unknown Exception : " + e.getMessage());
 			errDesc = e.getMessage();
 		}
 
@@ -801,7 +778,7 @@ public class CmmnTransformHelper {
 		String err = errDesc;
 
 		// Code 0 means success and yields an empty string, not a result document.
-		if (nErr == 0) {
+		if (nErr == Constants.SUCCESS) {
 			return "";
 		}
 
@@ -822,7 +799,7 @@ public class CmmnTransformHelper {
 			err = getErrorDesc(nErr, errDesc);
 			// A non-zero return means the result element could not be built, so the string-built
 			// fallback is used with the same code and text.
-			if (setReusltCodeXML(document, eRoot, err, nErr) > 0) {
+			if (setResultCodeXML(document, eRoot, err, nErr) > 0) {
 				return getDummyErrXml(nErr, err, encoding);
 			}
 
@@ -841,17 +818,17 @@ public class CmmnTransformHelper {
 
 		} catch (TransformerConfigurationException tce) {
 			LogUtil.trace(true, tce.getMessage());
-			xml = getDummyErrXml(4, err, encoding);
+			xml = getDummyErrXml(Constants.XML_PARSER_ERR, err, encoding);
 
 		} catch (ParserConfigurationException pe) {
 			LogUtil.trace(true, pe.getMessage());
-			xml = getDummyErrXml(4, err, encoding);
+			xml = getDummyErrXml(Constants.XML_PARSER_ERR, err, encoding);
 
 		} catch (Exception e) {
 			LogUtil.trace(true, e.getMessage());
 			// Unexpected failures are reported as code 1; parser and transformer setup failures
 			// are reported as code 4.
-			xml = getDummyErrXml(1, err, encoding);
+			xml = getDummyErrXml(Constants.UNKNOWN_ERR, err, encoding);
 		}
 
 		return xml;
@@ -864,15 +841,15 @@ public class CmmnTransformHelper {
 	 */
 	public static String getDummyErrXml(int nErr, String errDesc,
 	        String encoding) {
-		String xml = new StringBuilder().append("<?xml version=\"1.0\" encoding=\"").append(encoding).append("\" ?>").toString();
-		xml = new StringBuilder().append(xml).append("<tcpor>").toString();
-		xml = new StringBuilder().append(xml).append("<result>").toString();
-		xml = new StringBuilder().append(xml).append("<result_code>").append(nErr).append("</result_code>").toString();
-		xml = new StringBuilder().append(xml).append("<result_desc>").toString();
-		xml = new StringBuilder().append(xml).append(getErrorDesc(nErr, errDesc)).toString();
-		xml = new StringBuilder().append(xml).append("</result_desc>").toString();
-		xml = new StringBuilder().append(xml).append("</result>").toString();
-		xml = new StringBuilder().append(xml).append("</tcpor>").toString();
+		String xml = "<?xml version=\"1.0\" encoding=\"" + encoding + "\" ?>";
+		xml += "<tcpor>";
+		xml += "<result>";
+		xml += "<result_code>" + nErr + "</result_code>";
+		xml += "<result_desc>";
+		xml += getErrorDesc(nErr, errDesc);
+		xml += "</result_desc>";
+		xml += "</result>";
+		xml += "</tcpor>";
 
 		return xml;
 	}
@@ -885,49 +862,49 @@ public class CmmnTransformHelper {
 		String errDesc = (err != null) ? err : "";
 
 		switch (nErr) {
-		case 1:
+		case Constants.UNKNOWN_ERR:
 			if (errDesc.length() == 0) {
 				errDesc = "알 수 없는 문제가 발생하였습니다.";
 			}
 			break;
 
-		case 2:
+		case Constants.NO_DATA_ERR:
 			if (errDesc.length() == 0) {
 				errDesc = "데이터가 없습니다.";
 			}
 			break;
 
-		case 3:
+		case Constants.INVALID_PARAM_ERR:
 			if (errDesc.length() == 0) {
 				errDesc = "잘못된 전달인자입니다.";
 			}
 			break;
 
-		case 4:
+		case Constants.XML_PARSER_ERR:
 			if (errDesc.length() == 0) {
 				errDesc = "XML parser error!";
 			}
 			break;
 
-		case 5:
+		case Constants.DATABASE_ACCESS_ERR:
 			if (errDesc.length() == 0) {
 				errDesc = "데이터베이스 처리에 문제가 발생하였습니다.";
 			}
 			break;
 
-		case 6:
+		case Constants.DATABASE_TRANSACTION_ERR:
 			if (errDesc.length() == 0) {
 				errDesc = "데이터 등록/수정/삭제에 문제가 발생하였습니다.";
 			}
 			break;
 
-		case 7:
+		case Constants.BIZ_PROCESS_ERR:
 			if (errDesc.length() == 0) {
 				errDesc = "업무 처리에 문제가 발생하였습니다.";
 			}
 			break;
 
-		case 8:
+		case Constants.ALREADY_EXISTED_ERR:
 			if (errDesc.length() == 0) {
 				errDesc = "이미 존재하는 데이터 입니다.";
 			}
@@ -972,7 +949,7 @@ public class CmmnTransformHelper {
 				key = ROOTFILTER;
 			}
 
-			return (List<String>) mapFilter.get(key);
+			return mapFilter.get(key);
 		}
 
 		public int getFilterCount() {
@@ -1010,12 +987,12 @@ public class CmmnTransformHelper {
 				return null;
 			}
 
-			return (String) mapParams.get(key);
+			return mapParams.get(key);
 		}
 
 		public int setParamsElement(Document dom, Element elRoot,
 				boolean isEscaping) throws Exception {
-			int nReturn = 0;
+			int nReturn = Constants.SUCCESS;
 
 			// With no entries, nothing is appended and 0 is returned.
 			if (getParamsCount() == 0) {
@@ -1024,7 +1001,7 @@ public class CmmnTransformHelper {
 			}
 
 			if (dom == null) {
-				return 4;
+				return Constants.XML_PARSER_ERR;
 			}
 
 			int nCount = 0;
@@ -1043,7 +1020,7 @@ public class CmmnTransformHelper {
 				while (eachKeyIterator.hasNext()) {
 					key = (String) eachKeyIterator.next();
 
-					tempVal = (String) mapParams.get(key);
+					tempVal = mapParams.get(key);
 					value = (tempVal != null) ? tempVal : "";
 
 					if (value != null) {
@@ -1070,13 +1047,13 @@ public class CmmnTransformHelper {
 				}
 
 			} catch (Exception e) {
-				nReturn = 4;
+				nReturn = Constants.XML_PARSER_ERR;
 				LogUtil.trace(true, e.getMessage());
 			}
 
 			// Any failure above is turned into an exception, so a non-zero value is never returned
 			// past this point.
-			if (nReturn != 0) {
+			if (nReturn != Constants.SUCCESS) {
 				throw new Exception("fail create parameter element!");
 			}
 
