@@ -127,7 +127,6 @@ public class CmmController {
 
 	@RequestMapping(value="/notice/noticeRegist.json")
 	public String noticeRegist(HttpServletRequest request, Model model, HttpSession session) throws Exception {
-		ModelAndView mv = new ModelAndView();
 
 		//form data
 		if (!hasSysManagerRole(session)) {
@@ -170,13 +169,13 @@ public class CmmController {
 		Map userInfos = (Map) session.getAttribute("userInfo");
 		String name = (String) userInfos.get("name");
 		String msg = "";
-		msg += "\n  \u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592";
+		msg += "\n  ▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒";
         msg += "\n  ▣ [시스템 알림 - 공지사항 게시판 ]";
         msg += "\n    제목 : "+ ntSubj;
         msg += "\n    작성자 :"+ name;
         msg += "\n    내용 : ";
         msg += "\n    "+ntCont.replaceAll("<(/)?([a-zA-Z]*)(\\s[a-zA-Z]*=[^>]*)?(\\s)*(/)?>","");
-        msg += "\n  \u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592\u2592";
+        msg += "\n  ▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒▒";
         MessengerUtil.sendAllUserMsg(msg);	            		
 		
 		return "jsonView";
@@ -280,7 +279,6 @@ public class CmmController {
     
 	@RequestMapping(value="/notice/noticeDelete.json")
 	public String noticeDelete(HttpServletRequest request, Model model, HttpSession session) throws Exception {
-		ModelAndView mv = new ModelAndView();
 
 		//form data
 		String sid = request.getParameter("sid");				
@@ -336,7 +334,6 @@ public class CmmController {
 
 	@RequestMapping(value="/faq/faqRegist.json")
 	public String faqRegist(HttpServletRequest request, Model model, HttpSession session) throws Exception {
-		ModelAndView mv = new ModelAndView();
 		System.out.println("###### faqRegist.do");
 		
 		//form data
@@ -474,7 +471,6 @@ public class CmmController {
     
 	@RequestMapping(value="/faq/faqDelete.json")
 	public String faqDelete(HttpServletRequest request, Model model, HttpSession session) throws Exception {
-		ModelAndView mv = new ModelAndView();
 		System.out.println("###### faqDelete.do");
 		//form data
 		String sid = request.getParameter("sid");				
@@ -532,7 +528,6 @@ public class CmmController {
 
 	@RequestMapping(value="/archive/archiveRegist.json")
 	public String archiveRegist(HttpServletRequest request, Model model, HttpSession session) throws Exception {
-		ModelAndView mv = new ModelAndView();
 
 		//form data
 		if (!hasSysManagerRole(session)) {
@@ -665,7 +660,6 @@ public class CmmController {
     
 	@RequestMapping(value="/archive/archiveDelete.json")
 	public String archiveDelete(HttpServletRequest request, Model model, HttpSession session) throws Exception {
-		ModelAndView mv = new ModelAndView();
 		System.out.println("###### archiveDelete.do");
 		//form data
 		String sid = request.getParameter("sid");				
@@ -689,7 +683,6 @@ public class CmmController {
 
 	@RequestMapping(value="/chat/uploadFile.json")
 	public String uploadFile(HttpServletRequest request, Model model, HttpSession session) throws Exception {
-		ModelAndView mv = new ModelAndView();
 		System.out.println("######Chat uploadFile.do");
 		HashMap<Object,Object> map = new HashMap<Object, Object>();
 		String atchFileId = "";
@@ -779,7 +772,6 @@ public class CmmController {
 
 	@RequestMapping(value="/msg/sendMessage.json")
 	public String sendMessage(HttpServletRequest request, Model model, HttpSession session) throws Exception {
-		ModelAndView mv = new ModelAndView();
 		Map userInfo = (Map) session.getAttribute("userInfo");
 		System.out.println("###### sendMessage.json");
 		//form data
@@ -949,8 +941,6 @@ public class CmmController {
 		param.put("deptId", deptId);								// 현재 부서코드
 		param.put("businessId", businessId);
 		
-		ArrayList roloes = (ArrayList) session.getAttribute("ROLES");
-		boolean adminGbn = false;
 
 		Set s = param.keySet();
 		Iterator info = s.iterator();
@@ -981,8 +971,6 @@ public class CmmController {
 		param.put("loginId", loginId);
 		param.put("busniseId"	, userInfo.get("businessId"));
 		
-		ArrayList roloes = (ArrayList) session.getAttribute("ROLES");
-		boolean adminGbn = false;
 				
 		int returnStr = cmmService.deleteData((HashMap) param);
 		modelmap.put("result", returnStr);
@@ -1100,7 +1088,7 @@ public class CmmController {
 			
 	        for(int i=0; i<list.size(); i++) {    	 
 	            Row newRow = sheet.createRow(startCellY + i + 2);	            	           
-	            EgovMap userMap = (EgovMap) list.get(i);
+	            EgovMap userMap = list.get(i);
 	                    	
 	            for(int idx=0; idx<userMap.size(); idx++) {
 	            	newRow.createCell(startCellX+1).setCellValue(i+1);

@@ -42,7 +42,6 @@ public class ParamInfoUtil {
 	
 	private Logger  log = LogManager.getLogger(); // Logging
 
-	private double rate;
 	
 	// 클라이언트로 부터 전송 형식을 체크 하기 위해서 Request parameter 를 확인함
 	public void rqt_print(HttpServletRequest request) throws Exception {
@@ -144,7 +143,6 @@ public class ParamInfoUtil {
 	    
 	   // 하이픈을 제거한 앞 10자리를 ID로 사용
 	   String createId =one.toString().replace("-", "").substring(0,10);
-	   UUID two = UUID.randomUUID();	
 		
 	    log.debug("UUID One: "+one.toString());
 	    

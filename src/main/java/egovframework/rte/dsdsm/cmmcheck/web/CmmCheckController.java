@@ -48,7 +48,6 @@ public class CmmCheckController {
 	 */
 	@RequestMapping("/docManagement/checkList.do")
 	public String checkList(HttpServletRequest request, Model model, HttpSession session) throws Exception {
-		ArrayList ROLE = (ArrayList) session.getAttribute("ROLES");
 
 		String PGM_ID = "ssss";
 		String ROLE_CD = "0080010000000";
@@ -69,7 +68,6 @@ public class CmmCheckController {
 			@RequestParam HashMap<Object, Object> param
 			,HttpServletRequest request, Model model, HttpSession session) throws Exception 
 	{
-		ArrayList ROLE = (ArrayList) session.getAttribute("ROLES");
 
 		// Both bounds default to today in yyyy-MM-dd, so an empty request queries just the current
 		// day.

@@ -272,7 +272,6 @@ public class CodeController {
 	 */
 	@RequestMapping(value="/cmmcode/getJobCdList.json")
 	public String getJobCdList(@RequestParam HashMap<Object, Object> param, HttpServletRequest request, ModelMap model, HttpSession session) throws Exception{
-		HashMap<Object, Object> pageinMap = new HashMap<Object, Object>();
 		
 		// The full list is returned. Request parameters do not filter it.
 		List list = CodeService.getJobCdList();

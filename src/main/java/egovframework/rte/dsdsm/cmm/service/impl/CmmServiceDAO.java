@@ -245,7 +245,7 @@ public class CmmServiceDAO extends EgovAbstractDAO {
 				    while (info.hasNext()) {
 				    	String key = (String)info.next();
 						if(key != null){
-							Object obj = (Object)dataMap.get(key);
+							Object obj = dataMap.get(key);
 							if(obj != null && obj.getClass().getName().indexOf("CLOB")>-1){
 								Clob data = (Clob)dataMap.get(key);
 								String clobStr = StrUtil.clobToString(data);
@@ -267,14 +267,12 @@ public class CmmServiceDAO extends EgovAbstractDAO {
 	
 		public int updateData(HashMap map) throws Exception {
 			String sqlGbn = (String)map.get("sqlGbn");
-			int result = update(sqlGbn, map);
-			return result;
+			return update(sqlGbn, map);
 		}
 
 		public int deleteData(HashMap map) throws Exception {
 			String sqlGbn = (String)map.get("sqlGbn");
-			int result = delete(sqlGbn, map);
-			return result;
+			return delete(sqlGbn, map);
 		}
 
 		public String insertData(HashMap map) throws Exception {

@@ -392,18 +392,14 @@ public class CmmServiceImpl extends EgovAbstractServiceImpl implements CmmServic
 	@Override
 	public List selectCmmJsonList(Map<String, Object> parameterMap) throws Exception{
 		
-		List result = cmmServiceDAO.selectCmmJsonList(parameterMap);
-		
-		return result;
+		return cmmServiceDAO.selectCmmJsonList(parameterMap);
 		
 	}
 
 	@Override
 	public int selectCmmJsonListCnt(Map<String, Object> parameterMap) throws Exception{
 		
-		int result = cmmServiceDAO.selectCmmJsonListCnt(parameterMap);
-		
-		return result;
+		return cmmServiceDAO.selectCmmJsonListCnt(parameterMap);
 		
 	}
 	

@@ -21,24 +21,13 @@ public class CmmCheckDAO extends EgovAbstractDAO {
 
 	
 	public Map getMenuCrudConfireChek(CmmCheckVO vo) throws Exception{
-		
-		String chVal01="YN";
-		
-		
 		// Runs the menu-ID query and hands its single result row back as a Map, unchanged.
-		Map selecInfo = (Map) select("CmmCheckDAO.getMenuCrudConfireChekMenuId", vo);
-		
-		return (Map)selecInfo ;
+		return (Map) select("CmmCheckDAO.getMenuCrudConfireChekMenuId", vo);
 	}
 	
 	public Map getMenuCrudConfireChekUrl(CmmCheckVO vo) throws Exception{
-		
-		String chVal01="YN";
-		
-		
 		// Same lookup keyed by URL; the URL travels in the VO's menuId field.
-		Map selecInfo = (Map) select("CmmCheckDAO.getMenuCrudConfireChekUrl", vo);
-		return (Map)selecInfo ;
+		return (Map) select("CmmCheckDAO.getMenuCrudConfireChekUrl", vo);
 	}
 	
 }

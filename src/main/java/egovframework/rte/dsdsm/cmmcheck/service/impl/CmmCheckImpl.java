@@ -39,9 +39,7 @@ public class CmmCheckImpl implements CmmCheckSerive{
     	CmmCheckVO vo = new CmmCheckVO();
     	vo.setDutyCd(comCode);
     	vo.setMenuId(codeId);
-    	Map selecInfo = CmmCheckDAO.getMenuCrudConfireChek(vo);
-		
-        return selecInfo;
+    	return CmmCheckDAO.getMenuCrudConfireChek(vo);
     }
     
     @Override
@@ -51,9 +49,7 @@ public class CmmCheckImpl implements CmmCheckSerive{
     	CmmCheckVO vo = new CmmCheckVO();
     	vo.setDutyCd(comCode);
     	vo.setMenuId(codeId);
-    	Map selecInfo = CmmCheckDAO.getMenuCrudConfireChekUrl(vo);
-		
-        return selecInfo;
+    	return CmmCheckDAO.getMenuCrudConfireChekUrl(vo);
     }
 
 }
