@@ -95,7 +95,7 @@ public class LoginController {
 			email.setCharset("euc-kr");
 			
 			email.setHostName((String) env.get("EMAIL_HOST"));
-			email.setSmtpPort(new Integer((String) env.get("EMAIL_PORT")));
+			email.setSmtpPort(Integer.parseInt((String) env.get("EMAIL_PORT")));
 			email.setAuthenticator(new DefaultAuthenticator((String) env.get("EMAIL_ID"), cryptoUtil.decrypt((String) env.get("EMAIL_PASSWORD"))));
 			try {
 				email.addTo(param.get("email"), param.get("name"));

@@ -40,17 +40,17 @@ public class MainViewController {
 		param.put("roleId", userInfo.get("role"));
 		param.put("busniseId", userInfo.get("businessId"));
     	
-    	List<String> widgetPermision = new ArrayList<String>();
+    	List<String> widgetPermission = new ArrayList<String>();
     
     	List selectSdgbnList = mainViewService.selectSdgbnList(param);
     	String permission = "";
     	for(Object menu : selectSdgbnList) {
-    		widgetPermision.add((String) ((Map)menu).get("sdgbn"));
+    		widgetPermission.add((String) ((Map)menu).get("sdgbn"));
     		// Each row adds a leading bar, so rows with sdgbn A and B give "|A|B". An empty result
     		// leaves permission as an empty string and the list empty.
     		permission += "|"+ (String) ((Map)menu).get("sdgbn");
     	}
-		map.put("WIDGET_PERMISSION", widgetPermision);
+		map.put("WIDGET_PERMISSION", widgetPermission);
 		map.put("permission",  permission);
 		
         return "main";

@@ -8,7 +8,6 @@ import java.util.Calendar;
 import javax.annotation.Resource;
 
 import org.apache.log4j.Logger;
-import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
 
 @Controller
@@ -19,13 +18,6 @@ public class mainController {
 	@Resource(name = "mainService") private mainService mainService;
 	
 	@Resource(name = "companyService") private companyService companyService;
-	
-	/**
-	 * This field and mainService both hold a mainService bean: one is injected by bean name, the
-	 * other by type.
-	 */
-	@Autowired
-	private mainService MainService;
 	
 	/**
 	 * These fields are set once, when the controller is created, so they keep that date rather

@@ -127,7 +127,7 @@ public class UserMgController {
 		String deptCodesJsonStr = mapper.writeValueAsString(deptCodes);
 		
 		/* 업무코드 얻어오기 */
-		List jobCds = (List)codeService.getJobCdList();
+		List jobCds = codeService.getJobCdList();
 		ObjectMapper mapper1 = new ObjectMapper();
 		String jobCdsJsonStr = mapper1.writeValueAsString(jobCds);
 		
@@ -146,9 +146,7 @@ public class UserMgController {
 	
 	@RequestMapping("/usermg/modifyMyPassword.do")
 	public String modifyMyPassword() throws Exception {
-		String result = "/dsdsm/usermg/modifyMyPassword";	
-		
-		return result;
+		return "/dsdsm/usermg/modifyMyPassword";
 	}
 
 
@@ -331,7 +329,7 @@ public class UserMgController {
 		Map<String, Object> userInfo = userMgService.selectUserInfo(collectedParam);
 		
 		/* 업무코드 얻어오기 */
-		List jobCds = (List)codeService.getJobCdList();
+		List jobCds = codeService.getJobCdList();
 		ObjectMapper mapper1 = new ObjectMapper();
 		String jobCdsJsonStr = mapper1.writeValueAsString(jobCds);
 		

@@ -91,7 +91,7 @@ public class WeeklyReportController {
 				
 				// No separator is added, so the property must end with one. For example, "/tpl/"
 				// plus "A01" gives "/tpl/A01".
-				String hwpPath = new StringBuilder().append(EgovProperties.getProperty("Globals.hwpTemplatePath")).append(jobCd).toString();
+				String hwpPath = EgovProperties.getProperty("Globals.hwpTemplatePath") + jobCd;
 				String filename = "WeeklyReport.hwp";
 				
 				File uFile = new File(hwpPath, filename);
@@ -108,14 +108,14 @@ public class WeeklyReportController {
 				String header = StrUtil.NVL(request.getHeader("User-Agent"));
 				// The "edge" check is case-sensitive. "hrome" matches "Chrome" and "chrome" alike.
 				if(header.indexOf("edge") > -1){
-					System.out.println(new StringBuilder().append("edge: ").append(filename).toString());
-					response.setHeader("Content-Disposition", new StringBuilder().append("attachment;filename=").append(filename).append(";filename*= UTF-8''").append(filename).toString()); 
+					System.out.println("edge: " + filename);
+					response.setHeader("Content-Disposition", "attachment;filename=" + filename + ";filename*= UTF-8''" + filename); 
 				}else if(header.indexOf("hrome") > -1){
-					System.out.println(new StringBuilder().append("chrome: ").append(filename).toString());
-					response.setHeader("Content-Disposition", new StringBuilder().append("attachment; filename=\"").append(filename).append("\"").toString());
+					System.out.println("chrome: " + filename);
+					response.setHeader("Content-Disposition", "attachment; filename=\"" + filename + "\"");
 				}else{
-					System.out.println(new StringBuilder().append("etc : ").append(filename).toString());
-					response.setHeader("Content-Disposition", new StringBuilder().append("attachment;filename=\"").append(filename).append("\"").toString());
+					System.out.println("etc : " + filename);
+					response.setHeader("Content-Disposition", "attachment;filename=\"" + filename + "\"");
 				}
 					
 				response.setContentLength(fSize);
@@ -129,7 +129,7 @@ public class WeeklyReportController {
 				Writer out = response.getWriter();
 				
 				out.append("<script>");
-				out.append(new StringBuilder().append("alert('").append(result).append("');").toString());
+				out.append("alert('" + result + "');");
 				out.append("</script>");
 			}
 		}
@@ -190,7 +190,7 @@ public class WeeklyReportController {
 			// one conversion writes every row, for one job or for several
 			result = converter.weekReportTohwp(dataList);
 			if(result.equals("ok")){
-				String hwpPath = new StringBuilder().append(EgovProperties.getProperty("Globals.hwpTemplatePath")).append("WeekAll").toString();
+				String hwpPath = EgovProperties.getProperty("Globals.hwpTemplatePath") + "WeekAll";
 				String filename = "WeeklyReportAll.hwp";
 				
 				File path = new File(hwpPath);
@@ -212,14 +212,14 @@ public class WeeklyReportController {
 	
 				String header = StrUtil.NVL(request.getHeader("User-Agent"));
 				if(header.indexOf("edge") > -1){
-					System.out.println(new StringBuilder().append("edge: ").append(filename).toString());
-					response.setHeader("Content-Disposition", new StringBuilder().append("attachment;filename=").append(filename).append(";filename*= UTF-8''").append(filename).toString()); 
+					System.out.println("edge: " + filename);
+					response.setHeader("Content-Disposition", "attachment;filename=" + filename + ";filename*= UTF-8''" + filename); 
 				}else if(header.indexOf("hrome") > -1){
-					System.out.println(new StringBuilder().append("chrome: ").append(filename).toString());
-					response.setHeader("Content-Disposition", new StringBuilder().append("attachment; filename=\"").append(filename).append("\"").toString());
+					System.out.println("chrome: " + filename);
+					response.setHeader("Content-Disposition", "attachment; filename=\"" + filename + "\"");
 				}else{
-					System.out.println(new StringBuilder().append("etc : ").append(filename).toString());
-					response.setHeader("Content-Disposition", new StringBuilder().append("attachment;filename=\"").append(filename).append("\"").toString());
+					System.out.println("etc : " + filename);
+					response.setHeader("Content-Disposition", "attachment;filename=\"" + filename + "\"");
 				}
 					
 				response.setContentLength(fSize);
@@ -232,7 +232,7 @@ public class WeeklyReportController {
 				Writer out = response.getWriter();
 				
 				out.append("<script>");
-				out.append(new StringBuilder().append("alert('").append(result).append("');").toString());
+				out.append("alert('" + result + "');");
 				out.append("</script>");
 			}
 		}

@@ -22,38 +22,32 @@ public class MainViewServiceImpl implements MainViewService {
     
 	@Override
 	public List selectSrGroup(Map<String, Object> mapBow) throws Exception {
-		List result = mainViewDAO.selectSrGroup(mapBow);
-		return result;
+		return mainViewDAO.selectSrGroup(mapBow);
 	}
 
 	@Override
 	public List selectSrGroupList(Map<String, Object> mapBow) throws Exception {
-		List result = mainViewDAO.selectSrGroupList(mapBow);
-		return result;
+		return mainViewDAO.selectSrGroupList(mapBow);
 	}
 
 	@Override
 	public List selectDisGroup(Map<String, Object> mapBow) throws Exception {
-		List result = mainViewDAO.selectDisGroup(mapBow);
-		return result;
+		return mainViewDAO.selectDisGroup(mapBow);
 	}
 
 	@Override
 	public List selectDisGroupList(Map<String, Object> mapBow) throws Exception {
-		List result = mainViewDAO.selectDisGroupList(mapBow);
-		return result;
+		return mainViewDAO.selectDisGroupList(mapBow);
 	}
 
 	@Override
 	public List selectNoGroup(Map<String, Object> mapBow) throws Exception {
-		List result = mainViewDAO.selectNoGroup(mapBow);
-		return result;
+		return mainViewDAO.selectNoGroup(mapBow);
 	}
 
 	@Override
 	public List selectNoGroupList(Map<String, Object> mapBow) throws Exception {
-		List result = mainViewDAO.selectNoGroupList(mapBow);
-		return result;
+		return mainViewDAO.selectNoGroupList(mapBow);
 	}
 
 	/** 권한(ROLES)에 따라 isSysmanager, isManager 조건을 추가한다. */
@@ -61,8 +55,7 @@ public class MainViewServiceImpl implements MainViewService {
 	public List selectScGroup(Map<String, Object> mapBow) throws Exception {
 		mapBow.put("isSysmanager",((List)mapBow.get("ROLES")).contains("SYSMANAGER")?"true":"false");
 		mapBow.put("isManager",((List)mapBow.get("ROLES")).contains("MANAGER000")?"true":"false");
-		List result = mainViewDAO.selectScGroup(mapBow);
-		return result;
+		return mainViewDAO.selectScGroup(mapBow);
 	}
 
 	/** 권한(ROLES)에 따라 isSysmanager, isManager 조건을 추가한다. */
@@ -70,20 +63,17 @@ public class MainViewServiceImpl implements MainViewService {
 	public List selectScGroupList(Map<String, Object> mapBow) throws Exception {
 		mapBow.put("isSysmanager",((List)mapBow.get("ROLES")).contains("SYSMANAGER")?"true":"false");
 		mapBow.put("isManager",((List)mapBow.get("ROLES")).contains("MANAGER000")?"true":"false");
-		List result = mainViewDAO.selectScGroupList(mapBow);
-		return result;
+		return mainViewDAO.selectScGroupList(mapBow);
 	}
 
 	@Override
 	public List selectSdgbnList(Map<String, Object> mapBow) throws Exception {
-		List result = mainViewDAO.selectSdgbnList(mapBow);
-		return result;
+		return mainViewDAO.selectSdgbnList(mapBow);
 	}
 	/** 메인으로 건별 */
 	@Override
 	public List selectCmmJsonList(Map<String, Object> mapBow) throws Exception {
-		List result = mainViewDAO.selectCmmJsonList(mapBow);
-		return result;
+		return mainViewDAO.selectCmmJsonList(mapBow);
 	}
     
 }

@@ -71,10 +71,10 @@ public class UserMgServiceImpl implements UserMgService {
 		@SuppressWarnings("unchecked")
 		Map<String,Object> one = (Map<String, Object>) result.get("ONE");
 		String loginPassword = (String) one.get("loginPassword");//contains and match password
-		String cyperCurrent = cypherString(map.get("current"));
+		String cypherCurrent = cypherString(map.get("current"));
 		
 		//기존 비밀번호와 모바일에서 입력한 비밀번호 대조
-		if(loginPassword.equals(cyperCurrent)){//password match
+		if(loginPassword.equals(cypherCurrent)){//password match
 			// 일치하면 cypher text로 변환 후  변경 수행 
 			map.put("loginPassword",cypherString(map.get("modified")));
 			result = userMgDAO.updateLoginPassword(map);
@@ -170,8 +170,7 @@ public class UserMgServiceImpl implements UserMgService {
 	@Override
 	public List selectUsers(Map<String, Object> map) throws Exception {
 			
-		List list = userMgDAO.selectUsers(map);
-		return list;
+		return userMgDAO.selectUsers(map);
 	}
 
 	/* 사용자정보 개수 불러오기
