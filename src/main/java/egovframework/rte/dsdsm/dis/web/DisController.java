@@ -202,7 +202,6 @@ public class DisController {
     	HashMap<Object, Object> map = new HashMap<Object, Object>(); 
    	
     	String disNo = request.getParameter("disNo");
-    	String addYn = request.getParameter("addYn");
     	
     	System.out.println("### getDisHisList.do::" + disNo);
     	
@@ -368,7 +367,6 @@ public class DisController {
 	        mv.addObject("jobCdList", jobCdsJsonStr);
 	        
 		}else if(stat.equals("150")) {//요구분석 등록시 QA테스트 파일 리스트				
-    		HashMap<Object, Object> searchMap = new HashMap<Object, Object>();
         	
     		map.put("codeId", "DSPRDT");
     		mv.addObject("disProd", cmmService.getCmmDitcList(map));
@@ -417,7 +415,6 @@ public class DisController {
     
     @RequestMapping("/dis/disRegistRequest.json")
     public String disRegistRequest(HttpServletRequest request, Model model, HttpSession session) throws Exception {
-    	ModelAndView mv = new ModelAndView();
    
     	System.out.println("###### disRegistRequest.do");
     	String disNo = request.getParameter("disNo");

@@ -143,7 +143,6 @@ public class SrController {
 		
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		String srno = request.getParameter("srno");
-		String addyn = request.getParameter("addyn");
 		map.put("srno", srno);
 		List mainlast = SrService.getLaststa(map);	
 		
@@ -182,7 +181,6 @@ public class SrController {
 		log.debug("-----------------------------------------------");
 		
 		HashMap<Object, Object> h = new HashMap<Object, Object>();
-		HashMap<String, Object> map = new HashMap<String, Object>();
 		String srno = request.getParameter("srno");
 		String isModal = request.getParameter("isModal");
 		
@@ -751,7 +749,6 @@ public class SrController {
 		Map userInfos = (Map) session.getAttribute("userInfo");
 		param.put("businessId", userInfos.get("businessId"));
 		
-		String processId = StrUtil.nvl((String)param.get("processId"), "1");
 		
 		return "/dsdsm/sr/srNewList";
 	}

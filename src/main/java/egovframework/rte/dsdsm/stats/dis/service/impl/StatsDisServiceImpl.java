@@ -19,7 +19,7 @@ public class StatsDisServiceImpl extends EgovAbstractServiceImpl
 {
   
   @Resource(name="StatsDisServiceDAO")
-  private StatsDisServiceDAO StatsDIsServiceDAO;
+  private StatsDisServiceDAO StatsDisServiceDAO;
 
   /**
    * Every method passes the map through unchanged and returns the DAO's raw list, so nothing here
@@ -28,55 +28,55 @@ public class StatsDisServiceImpl extends EgovAbstractServiceImpl
   public List getDisSummary(HashMap requestMap)
     throws Exception
   {
-    return StatsDIsServiceDAO.getDisSummary(requestMap);
+    return StatsDisServiceDAO.getDisSummary(requestMap);
   }
 
   public List getDisProcByDept(HashMap requestMap)
     throws Exception
   {
-	  return StatsDIsServiceDAO.getDisProcByDept(requestMap);
+	  return StatsDisServiceDAO.getDisProcByDept(requestMap);
   }
 
   public List getDisProcByType(HashMap requestMap)
     throws Exception
   {
-    return StatsDIsServiceDAO.getDisProcByType(requestMap);
+    return StatsDisServiceDAO.getDisProcByType(requestMap);
   }
 
   public List getDisProcByJob(HashMap requestMap)
     throws Exception
   {
-    return StatsDIsServiceDAO.getDisProcByJob(requestMap);
+    return StatsDisServiceDAO.getDisProcByJob(requestMap);
   }
 
   public List getDisProcBySrRc(HashMap requestMap)
     throws Exception
   {
-    return StatsDIsServiceDAO.getDisProcBySrRc(requestMap);
+    return StatsDisServiceDAO.getDisProcBySrRc(requestMap);
   }
 
   public List getDisProcByDeptList(HashMap requestMap)
     throws Exception
   {
-    return StatsDIsServiceDAO.getDisProcByDeptList(requestMap);
+    return StatsDisServiceDAO.getDisProcByDeptList(requestMap);
   }
 
   public List getDisProcByTypeList(HashMap requestMap)
     throws Exception
   {
-    return StatsDIsServiceDAO.getDisProcByTypeList(requestMap);
+    return StatsDisServiceDAO.getDisProcByTypeList(requestMap);
   }
 
   public List getDisProcByJobList(HashMap requestMap)
     throws Exception
   {
-    return StatsDIsServiceDAO.getDisProcByJobList(requestMap);
+    return StatsDisServiceDAO.getDisProcByJobList(requestMap);
   }
 
   public List getDisProcBySrRcList(HashMap requestMap)
     throws Exception
   {
-    return StatsDIsServiceDAO.getDisProcBySrRcList(requestMap);
+    return StatsDisServiceDAO.getDisProcBySrRcList(requestMap);
   }
   
 }
