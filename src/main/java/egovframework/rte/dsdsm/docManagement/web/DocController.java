@@ -83,7 +83,7 @@ public class DocController {
 	    
 	    model.addAttribute("JOB_LIST", jobCdsJsonStr);
 		
-		String gbn = (String) request.getParameter("gbn");
+		String gbn = request.getParameter("gbn");
 		String returnValue = "";
 		if("official".equals(gbn)) {
 			returnValue = "/dsdsm/docManagement/official/officialReg";
@@ -143,7 +143,6 @@ public class DocController {
 
 	@RequestMapping(value = "/docManagement/getCharger.json")
 	public String getCharger(@RequestParam HashMap<Object, Object> param, ModelMap map) throws Exception {
-		List reResult = null;
 		List result = DocService.getCharger(param);
 		log.debug(result);
 		map.put("options", result);
@@ -155,7 +154,6 @@ public class DocController {
 	@RequestMapping(value = "/docManagement/docList_product.do")
 	public String docList_product(HttpServletRequest request, Model model, HttpSession session) throws Exception {
 
-	ArrayList ROLE = (ArrayList)session.getAttribute("ROLES");
 	
 	paramInfoUtil.rqt_print(request);
 	paramInfoUtil.sst_print(session);
@@ -171,7 +169,6 @@ public class DocController {
 	@RequestMapping(value = "/docManagement/docList_cfrc.do")
 	public String docList_cfrc(HttpServletRequest request, Model model, HttpSession session) throws Exception {
 
-		ArrayList ROLE = (ArrayList)session.getAttribute("ROLES");
 		Map userInfos = (Map) session.getAttribute("userInfo");
 		
 		String regYn = "N";
@@ -180,11 +177,7 @@ public class DocController {
 		Map checkInfoG = paramInfoUtil.dutyCode(session, "0080020000000");		
 		String dutyCd = (String)userInfos.get("dutyCd");
 		
-		String lolCheck =  (String) checkInfoG.get("lolId");
 		String insertCheck	= (String) checkInfoG.get("insertYn");
-		String readCheck	= (String) checkInfoG.get("readYn");
-		String updateCheck	= (String) checkInfoG.get("updateYn");
-		String deleteCheck	= (String) checkInfoG.get("deleteYn");
 		
 		if("900".equals(dutyCd)){			
 			regYn = "Y";
@@ -246,7 +239,6 @@ public class DocController {
 		model.addAttribute("list", list);
 		model.addAttribute("fileList", DocService.selectAtchFileList(param));
 		
-		ArrayList ROLE = (ArrayList)session.getAttribute("ROLES");
 		// 로그인 부서 정보 가져오기(부서 코드, 사용자 직책 코드)  
 		Map userInfos = (Map) session.getAttribute("userInfo");
 		
@@ -254,11 +246,7 @@ public class DocController {
 		Map checkInfoG = paramInfoUtil.dutyCode(session, "0080020000000");		
 		String dutyCd = (String)userInfos.get("dutyCd");
 		
-		String lolCheck =  (String) checkInfoG.get("lolId");
 		String insertCheck	= (String) checkInfoG.get("insertYn");
-		String readCheck	= (String) checkInfoG.get("readYn");
-		String updateCheck	= (String) checkInfoG.get("updateYn");
-		String deleteCheck	= (String) checkInfoG.get("deleteYn");
 
 		if("900".equals(dutyCd)){
 			regYn = "Y";
@@ -299,8 +287,6 @@ public class DocController {
 		HashMap<Object, Object> pageinMap = new HashMap<>();
 		float pageNo = Integer.parseInt(request.getParameter("pageNo").toString());
 		float pageSize = Integer.parseInt(request.getParameter("pageSize").toString());
-		String checkInfo = request.getParameter("checkPangInfo") != null ? request.getParameter("checkPangInfo") : "";
-		String popYn = request.getParameter("popYn") != null ? request.getParameter("popYn") : "";
 		
 		
 		log.debug("");
@@ -333,7 +319,6 @@ public class DocController {
 	@RequestMapping(value = "/docManagement/docList.do")
 	public String docList(HttpServletRequest request, Model model, HttpSession session) throws Exception {
 
-	ArrayList ROLE = (ArrayList)session.getAttribute("ROLES");
 	Map userInfos = (Map) session.getAttribute("userInfo");
 	
 	
@@ -344,11 +329,7 @@ public class DocController {
 	Map checkInfoG = paramInfoUtil.dutyCode(session, "0080010000000");		
 	String dutyCd = (String)userInfos.get("dutyCd");
 	
-	String lolCheck =  (String) checkInfoG.get("lolId");
 	String insertCheck	= (String) checkInfoG.get("insertYn");
-	String readCheck	= (String) checkInfoG.get("readYn");
-	String updateCheck	= (String) checkInfoG.get("updateYn");
-	String deleteCheck	= (String) checkInfoG.get("deleteYn");
 	String conformCheck	= (String) checkInfoG.get("conformYn"); // 결재 시행유무;
 	String implementedCheck	= (String)checkInfoG.get("implementedYn"); // 시행 준비 완료권한;
 	
@@ -491,7 +472,6 @@ public class DocController {
 		}
 		
 		
-		ArrayList ROLE = (ArrayList)session.getAttribute("ROLES");
 		// 로그인 부서 정보 가져오기(부서 코드, 사용자 직책 코드)  
 		Map userInfos = (Map) session.getAttribute("userInfo");
 		
@@ -623,8 +603,6 @@ public class DocController {
 		HashMap<Object, Object> pageinMap = new HashMap<>();
 		float pageNo = Integer.parseInt(request.getParameter("pageNo").toString());
 		float pageSize = Integer.parseInt(request.getParameter("pageSize").toString());
-		String checkInfo = request.getParameter("checkPangInfo") != null ? request.getParameter("checkPangInfo") : "";
-		String popYn = request.getParameter("popYn") != null ? request.getParameter("popYn") : "";
 		
 		
 		log.debug("");

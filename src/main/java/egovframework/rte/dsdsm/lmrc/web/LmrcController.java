@@ -69,7 +69,6 @@ public class LmrcController {
 		log.debug("/lmrc/lmrcList.do");
 
 		//실무자 권한
-		ArrayList ROLE = (ArrayList) session.getAttribute("ROLES");
 		Map userInfos = (Map) session.getAttribute("userInfo");
 		String regYn = "N";
 		String manageYn = "N";
@@ -79,11 +78,7 @@ public class LmrcController {
 		checkInfoG = paramInfoUtil.dutyCode(session, "0080040000000");
 
 		String dutyCd = (String) userInfos.get("dutyCd");
-		String lolCheck = (String) checkInfoG.get("lolId");
 		String insertCheck = (String) checkInfoG.get("insertYn");
-		String readCheck = (String) checkInfoG.get("readYn");
-		String updateCheck = (String) checkInfoG.get("updateYn");
-		String deleteCheck = (String) checkInfoG.get("deleteYn");
 		String conformCheck = (String) checkInfoG.get("conformYn");
 		String implementedCheck = (String) checkInfoG.get("implementedYn");
 
@@ -134,8 +129,6 @@ public class LmrcController {
         HashMap<Object, Object> pageinMap = new HashMap<Object,Object>();
         float pageNo = Integer.parseInt(request.getParameter("pageNo").toString());
         float pageSize = Integer.parseInt(request.getParameter("pageSize").toString());
-        String checkInfo = request.getParameter("checkPangInfo")!=null ? request.getParameter("checkPangInfo") : "";
-        String popYn = request.getParameter("popYn")!=null?request.getParameter("popYn"):"";
                
         log.debug("");
         log.debug(">>>>> param "+param.toString());
@@ -174,7 +167,6 @@ public class LmrcController {
     	model.addAttribute("JOB_LIST",jobCdsJsonStr);
     	
 
-		String gbn = request.getParameter("gbn");
 
 		String returnValue = "";
 		returnValue = "/dsdsm/lmrc/official/lmrcReg";
@@ -246,7 +238,6 @@ public class LmrcController {
 		}
 
 		//실무자 권한
-		ArrayList ROLE = (ArrayList) session.getAttribute("ROLES");
 		Map userInfos = (Map) session.getAttribute("userInfo");
 		String regYn = "N";
 		String manageYn = "N";
@@ -441,7 +432,6 @@ public class LmrcController {
 
 	@RequestMapping("/lmrc/getCharger.json")
 	public String getCharger(@RequestParam HashMap<Object,Object> param,  ModelMap map) throws Exception {
-		List reResult = null;
 		List result = LmrcService.getCharger(param);
 
 		log.debug(result);
@@ -458,8 +448,6 @@ public class LmrcController {
         HashMap<Object, Object> pageinMap = new HashMap<Object,Object>();
         float pageNo = Integer.parseInt(request.getParameter("pageNo").toString());
         float pageSize = Integer.parseInt(request.getParameter("pageSize").toString());
-        String checkInfo = request.getParameter("checkPangInfo")!=null ? request.getParameter("checkPangInfo") : "";
-        String popYn = request.getParameter("popYn")!=null?request.getParameter("popYn"):"";
                
         log.debug("");
         log.debug(">>>>> param "+param.toString());

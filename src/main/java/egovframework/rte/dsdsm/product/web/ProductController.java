@@ -108,10 +108,10 @@ public class ProductController {
 	public String deleteLastHis(HttpServletRequest request, Model model, ModelMap modelmap, @RequestParam Map<String, Object> param, HttpSession session) throws Exception{
 			
 		Map userInfos = (Map)session.getAttribute("userInfo");
-		ArrayList roloes = (ArrayList) session.getAttribute("ROLES");
+		ArrayList roles = (ArrayList) session.getAttribute("ROLES");
 	
 		boolean roleExist = false;
-		for(Object role : roloes){
+		for(Object role : roles){
 			if( ((String)role).equals("SYSMANAGER") ||  ((String)role).equals("QAMANAGER0") ){
 				roleExist = true;
 				break;
@@ -137,11 +137,10 @@ public class ProductController {
 	@RequestMapping(value = "/product/updateHis.do")
 	public String updateHis(HttpServletRequest request, Model model, ModelMap modelmap, @RequestParam Map<String, Object> param, HttpSession session) throws Exception{
 			
-		Map userInfos = (Map)session.getAttribute("userInfo");
-		ArrayList roloes = (ArrayList) session.getAttribute("ROLES");
+		ArrayList roles = (ArrayList) session.getAttribute("ROLES");
 	
 		boolean roleExist = false;
-		for(Object role : roloes){
+		for(Object role : roles){
 			if( ((String)role).equals("SYSMANAGER") ||  ((String)role).equals("QAMANAGER0")){
 				roleExist = true;
 				break;
@@ -169,9 +168,9 @@ public class ProductController {
 		
 		String loginId = (String)userInfos.get("loginId");
 		param.put("loginId", loginId);
-		ArrayList roloes = (ArrayList) session.getAttribute("ROLES");
+		ArrayList roles = (ArrayList) session.getAttribute("ROLES");
 		boolean adminGbn = false;
-		for(Object role : roloes){
+		for(Object role : roles){
 			if( ((String)role).equals("SYSMANAGER")) {
 				adminGbn = true;
 				break;
@@ -196,9 +195,9 @@ public class ProductController {
 		
 		String loginId = (String)userInfos.get("loginId");
 		param.put("loginId", loginId);
-		ArrayList roloes = (ArrayList) session.getAttribute("ROLES");
+		ArrayList roles = (ArrayList) session.getAttribute("ROLES");
 		boolean adminGbn = false;
-		for(Object role : roloes){
+		for(Object role : roles){
 			if( ((String)role).equals("SYSMANAGER")) {
 				adminGbn = true;
 				break;

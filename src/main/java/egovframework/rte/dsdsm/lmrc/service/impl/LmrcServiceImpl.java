@@ -55,8 +55,7 @@ public class LmrcServiceImpl extends EgovAbstractServiceImpl implements LmrcServ
      */
     @Override
     public int getDocno(HashMap h) throws Exception {
-        int ret = LmrcServiceDAO.getDocno(h);
-        return ret;
+        return LmrcServiceDAO.getDocno(h);
     }
     
     /**
@@ -68,8 +67,7 @@ public class LmrcServiceImpl extends EgovAbstractServiceImpl implements LmrcServ
      */
     @Override
     public int getListCount(HashMap h) throws Exception {
-        int ret = LmrcServiceDAO.getListCount(h);
-        return ret;
+        return LmrcServiceDAO.getListCount(h);
     }
     
     /**
@@ -81,8 +79,7 @@ public class LmrcServiceImpl extends EgovAbstractServiceImpl implements LmrcServ
      */
     @Override
     public List getList(HashMap h) throws Exception {
-        List ret = LmrcServiceDAO.getList(h);
-        return ret;
+        return LmrcServiceDAO.getList(h);
     }
     
     /**
@@ -118,8 +115,7 @@ public class LmrcServiceImpl extends EgovAbstractServiceImpl implements LmrcServ
      */
     @Override
     public List getCharger(HashMap h) throws Exception{
-        List ret = LmrcServiceDAO.getCharger(h);
-        return ret;
+        return LmrcServiceDAO.getCharger(h);
     }
     
     /**
@@ -131,8 +127,7 @@ public class LmrcServiceImpl extends EgovAbstractServiceImpl implements LmrcServ
      */
     @Override
     public List getChargerSearch(HashMap h) throws Exception{
-        List ret = LmrcServiceDAO.getChargerSearch(h);
-        return ret;
+        return LmrcServiceDAO.getChargerSearch(h);
     }
     
     /**
@@ -144,8 +139,7 @@ public class LmrcServiceImpl extends EgovAbstractServiceImpl implements LmrcServ
      */
     @Override
     public List getDocView(HashMap h) throws Exception{
-        List ret = LmrcServiceDAO.getDocView(h);
-        return ret;
+        return LmrcServiceDAO.getDocView(h);
     }
     
     /**
@@ -157,8 +151,7 @@ public class LmrcServiceImpl extends EgovAbstractServiceImpl implements LmrcServ
      */
     @Override
     public List selectAtchFileList(HashMap map) throws Exception {
-        List ret = LmrcServiceDAO.selectAtchFileList(map);
-        return ret;
+        return LmrcServiceDAO.selectAtchFileList(map);
     }
     
     /**
@@ -302,8 +295,7 @@ public class LmrcServiceImpl extends EgovAbstractServiceImpl implements LmrcServ
      */
     @Override
     public int getDocSeq(HashMap h) throws Exception {
-        int ret = LmrcServiceDAO.getDocSeq(h);
-        return ret;
+        return LmrcServiceDAO.getDocSeq(h);
     }
     
     /**
@@ -314,8 +306,7 @@ public class LmrcServiceImpl extends EgovAbstractServiceImpl implements LmrcServ
      */
     @Override
     public int getOperSeq(HashMap h) throws Exception {
-        int ret = LmrcServiceDAO.getOperSeq(h);
-        return ret;
+        return LmrcServiceDAO.getOperSeq(h);
     }
     
     /**
@@ -327,8 +318,7 @@ public class LmrcServiceImpl extends EgovAbstractServiceImpl implements LmrcServ
      */
     @Override
     public List getDocApprList(HashMap h) throws Exception {
-        List ret = LmrcServiceDAO.getDocApprList(h);
-        return ret;
+        return LmrcServiceDAO.getDocApprList(h);
     }
 
     /**
@@ -340,8 +330,7 @@ public class LmrcServiceImpl extends EgovAbstractServiceImpl implements LmrcServ
      */
     @Override
     public List getDocOperList(HashMap h) throws Exception {
-        List ret = LmrcServiceDAO.getDocOperList(h);
-        return ret;
+        return LmrcServiceDAO.getDocOperList(h);
     }
     
     /**
@@ -353,8 +342,7 @@ public class LmrcServiceImpl extends EgovAbstractServiceImpl implements LmrcServ
      */
     @Override
     public int getPopupListCount(HashMap h) throws Exception {
-        int ret = LmrcServiceDAO.getPopupListCount(h);
-        return ret;
+        return LmrcServiceDAO.getPopupListCount(h);
     }
     
     /**
@@ -366,8 +354,7 @@ public class LmrcServiceImpl extends EgovAbstractServiceImpl implements LmrcServ
      */
     @Override
     public List getPopupList(HashMap h) throws Exception {
-        List ret = LmrcServiceDAO.getPopupList(h);
-        return ret;
+        return LmrcServiceDAO.getPopupList(h);
     }
     
     /**
