@@ -681,7 +681,7 @@ public class SrController {
 			Model model, ModelMap modelmap, @RequestParam Map<String, Object> param, HttpSession session) throws Exception{
 		
 		Map userInfos = (Map) session.getAttribute("userInfo");
-		ArrayList roloes = (ArrayList) session.getAttribute("ROLES");
+		ArrayList roles = (ArrayList) session.getAttribute("ROLES");
 		boolean roleExist = true;
 		
 		param.put("businessId", userInfos.get("businessId"));
@@ -728,7 +728,7 @@ public class SrController {
 			sr.put("srno", param.get("srNo"));
 			sr.put("status", "100");
 			List detail = SrService.getSRdetail(sr);
-			roleExist = roloes.contains("SYSMANAGER")
+			roleExist = roles.contains("SYSMANAGER")
 					|| (!detail.isEmpty() && userInfos.get("userId").equals(((Map) detail.get(0)).get("userid")));
 		}
 		if(roleExist){
