@@ -895,8 +895,8 @@ public class CmmController {
 		
 		Map userInfos = (Map) session.getAttribute("userInfo");
 		
-		ArrayList roloes = (ArrayList) session.getAttribute("ROLES");
-		boolean roleExist = roloes != null && (roloes.contains("SYSMANAGER") || roloes.contains("MANAGER000"));
+		ArrayList roles = (ArrayList) session.getAttribute("ROLES");
+		boolean roleExist = roles != null && (roles.contains("SYSMANAGER") || roles.contains("MANAGER000"));
 		param.put("businessId", userInfos.get("businessId") );
 
 		System.out.println("########################## Param Start ###############################");

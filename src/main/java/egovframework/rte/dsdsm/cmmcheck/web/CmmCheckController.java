@@ -6,7 +6,6 @@ import egovframework.rte.dsdsm.cmmcheck.service.CmmCheckSerive;
 import egovframework.rte.dsdsm.cmmcheck.util.ParamInfoUtil;
 import egovframework.rte.dsdsm.stats.sr.service.StatsSrService;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
