@@ -255,7 +255,6 @@ public class issuesController {
 		SimpleDateFormat sdf= new SimpleDateFormat("yyyyMMdd_HHmmss");
 		String dates=sdf.format(d);
 		
-		String projectId="";
 		
 		HashMap<Object, Object> chgPrm = new HashMap();
 		String businessName =(String)param.get("businessName");
@@ -325,7 +324,6 @@ public class issuesController {
 		
 		
 		int rowIdx = 0;
-		int sumNum = 2;
 		
 		for (int i = 0; i < list.size(); i++) {
 			Map<Object, Object> listData = (Map<Object, Object>)list.get(i);
@@ -358,7 +356,6 @@ public class issuesController {
 			cell = row.createCell((short) 13);
 			cell.setCellValue( listData.get("issuesWorkaroundExcel").toString().replace("&nbsp;","") );
 
-			sumNum++;
 		}
 		
 		try{

@@ -235,10 +235,10 @@ public class ProjScController {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.KOREA);
 		for (int i = 0; i < projectList.size(); i++) {
-			Date start = sdf.parse(((project) projectList.get(i)).getStarttime().toString());
-			Date end = sdf.parse(((project) projectList.get(i)).getEndtime().toString());
-			((project) projectList.get(i)).setStart(start);
-			((project) projectList.get(i)).setEnd(end);
+			Date start = sdf.parse(projectList.get(i).getStarttime().toString());
+			Date end = sdf.parse(projectList.get(i).getEndtime().toString());
+			projectList.get(i).setStart(start);
+			projectList.get(i).setEnd(end);
 		}
 
 		List<project> templist = new ArrayList();
@@ -392,14 +392,14 @@ public class ProjScController {
 				result = ProjScService.addTaskCharger(map);
 				checkUpperTask = ProjScService.checkUpperTask(map);
 				for (int i = 0; i < checkUpperTask.size(); i++) {
-					map.put("taskid", ((HashMap) checkUpperTask.get(i)).get("taskid"));
+					map.put("taskid", checkUpperTask.get(i).get("taskid"));
 					ProjScService.addTaskCharger(map);
 				}
 			} else if ("D".equals(map.get("type"))) {
 				result = ProjScService.delTaskCharger(map);
 				checkLowerTask = ProjScService.checkLowerTask(map);
 				for (int i = 0; i < checkLowerTask.size(); i++) {
-					map.put("taskid", ((HashMap) checkLowerTask.get(i)).get("taskid"));
+					map.put("taskid", checkLowerTask.get(i).get("taskid"));
 					ProjScService.delTaskCharger(map);
 				}
 			}

@@ -194,18 +194,12 @@ public class ScController {
 
 		String getRole = SrService.getRole(param);
 		log.debug("ROLE = " + getRole);
-		ArrayList ROLE = (ArrayList) session.getAttribute("ROLES");
 		String modyn = "N";
 
-		Map userInfos = (Map) session.getAttribute("userInfo");
 
 		Map checkInfoG = paramInfoUtil.dutyUrlCode(session, "/schedule/scList.do");
 
-		String lolCheck = (String) checkInfoG.get("lolId");
-		String insertCheck = (String) checkInfoG.get("insertYn");
-		String readCheck = (String) checkInfoG.get("readYn");
 		String updateCheck = (String) checkInfoG.get("updateYn");
-		String deleteCheck = (String) checkInfoG.get("deleteYn");
 
 		if ("Y".equals(updateCheck)) {
 			modyn = "Y";
@@ -250,7 +244,6 @@ public class ScController {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd_HHmmss");
 		SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM");
 		String dates = sdf.format(d);
-		String projectId = "";
 
 		param.put("status", "0");
 		param.put("sdgbn", "SC");
@@ -258,18 +251,8 @@ public class ScController {
 		String getRole = SrService.getRole(param);
 		log.debug("ROLE = " + getRole);
 
-		ArrayList ROLE = (ArrayList) session.getAttribute("ROLES");
 		String modyn = "N";
 		new HashMap<Object, Object>();
-		String businessName = (String) param.get("businessName");
-		String taskOrderName = (String) param.get("taskOrderName");
-		String issuesTitle = (String) param.get("issuesTitle");
-		String issuesSeverasc = (String) param.get("issuesSeverasc");
-		String issuesImportanceSc = (String) param.get("issuesImportanceSc");
-		String issuesStatusSc = (String) param.get("issuesStatusSc");
-		String isOcTime = (String) param.get("isOcTime");
-		String isEsime = (String) param.get("isEsime");
-		String isClTime = (String) param.get("isClTime");
 
 		Map userInfo = (Map) session.getAttribute("userInfo");
 
@@ -348,7 +331,7 @@ public class ScController {
 
 			// 반복되면서 데이터 찍는다.
 			cell = row.createCell(1);
-			cell.setCellValue((int) sumNum);
+			cell.setCellValue(sumNum);
 			cell.setCellStyle(style); // 셀 스타일 적용
 			
 			String hadoff_text = (String) listData.get("hadoffText");

@@ -2,7 +2,6 @@ package egovframework.rte.dsdsm.taam.web;
 
 import com.ibm.icu.text.SimpleDateFormat;
 
-import egovframework.rte.cmmn.util.EgovProperties;
 import egovframework.rte.cmmn.util.StringUtil;
 import egovframework.rte.dsdsm.cmm.service.CmmService;
 import egovframework.rte.dsdsm.cmm.service.CommonDataService;
@@ -69,7 +68,6 @@ public class taamController {
 	 */
 	@RequestMapping("/taam/taamList.do")
 	public String taamList(HttpServletRequest request, Model model, HttpSession session) throws Exception{
-		HashMap<Object,Object> paramMap = new HashMap<Object, Object>(); 
 		
 		
 		return "/dsdsm/taam/taamList";
@@ -177,7 +175,6 @@ public class taamController {
 		List list = taamService.getTaamList(chgPrm);
 	    
 	    String fileNm = projectId  + "Excel" +  "_"  + dates + ".xls";
-		String targetPath = EgovProperties.getProperty("Globals.fileGanttPath");
 		
 		HSSFWorkbook workbook = new HSSFWorkbook();
 		
@@ -228,7 +225,6 @@ public class taamController {
 		cell = row.createCell(9);
 		cell.setCellValue("공가");
 		
-		int sumNum = 2;
 		
 		for(int i=0;i<list.size(); i++){
 			Map<Object, Object> listData = (Map<Object, Object>) list.get(i);
@@ -277,7 +273,6 @@ public class taamController {
 			cell.setCellValue((Long) listData.get("gg1"));
 			cell.setCellStyle(styleConRightNum);
 
-			sumNum++;
 		}
 
 		

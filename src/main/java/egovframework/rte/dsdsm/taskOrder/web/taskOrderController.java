@@ -7,7 +7,6 @@ import egovframework.rte.dsdsm.cmmcheck.util.ParamInfoUtil;
 import egovframework.rte.dsdsm.cmmcode.service.CodeService;
 import egovframework.rte.dsdsm.taskOrder.service.taskOrderService;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -61,7 +60,6 @@ public class taskOrderController {
     	map.put("roleId", "SYSMANAGER");
     	model.addAttribute("authority2", CmmService.getAuthority(map));		
 		
-    	Map userInfos = (Map)session.getAttribute("userInfo");
 		Map checkInfoG = paramInfoUtil.dutyCode(session, "0130030000000");
 		
 		
@@ -152,20 +150,13 @@ public class taskOrderController {
 		log.debug("------------------------------");
 		log.debug(param.get("businessnm"));
 		
-		String word = (String)param.get("businessnm");
-    	HashMap<Object,Object> map = new HashMap<Object,Object>();
 
     	List<Map<String,Object>> list = taskOrderService.getBusinessView(param);
     	model.addAttribute("list", list);
     	
-    	ArrayList ROLE = (ArrayList)session.getAttribute("ROLES");
-    	Map userInfos = (Map)session.getAttribute("userInfo");
 		Map checkInfoG = paramInfoUtil.dutyCode(session, "0130030000000");
 		
-		String dutycode	= StringUtil.nullToEmpty((String)userInfos.get("dutyCd"));
-		String loginId	= StringUtil.nullToEmpty((String)checkInfoG.get("lolId"));
 		String insertCheck	= StringUtil.nullToEmpty((String)checkInfoG.get("insertYn"));
-		String readCheck	= StringUtil.nullToEmpty((String)checkInfoG.get("readYn"));
 		String updateCheck	= StringUtil.nullToEmpty((String)checkInfoG.get("updateYn"));
 		String deleteCheck	= StringUtil.nullToEmpty((String)checkInfoG.get("deleteYn"));
 		
@@ -275,7 +266,6 @@ public class taskOrderController {
     public String docListPop(HttpServletRequest request, Model model, HttpSession session)
     throws Exception {
     	
-    	ArrayList ROLE = (ArrayList)session.getAttribute("ROLES");
     	
     	//등록/조회버튼 생성
     	String regYn = "N";
@@ -318,8 +308,6 @@ public class taskOrderController {
     	float pageNo = Integer.parseInt(request.getParameter("pageNo").toString());
     	float pageSize = Integer.parseInt(request.getParameter("pageSize").toString());
 
-    	String checkInfo = request.getParameter("checkPangInfo") != null ? request.getParameter("checkPangInfo").toString() : "";
-    	String popYn = request.getParameter("popYn") != null ? request.getParameter("popYn").toString() : "";
     	
     	log.debug("");
     	log.debug(">>>>> param "+param.toString());
@@ -355,7 +343,6 @@ public class taskOrderController {
     public String scmListPop(HttpServletRequest request, Model model, HttpSession session)
     throws Exception {
     	
-    	ArrayList ROLE = (ArrayList)session.getAttribute("ROLES");
     	
     	//등록/조회버튼 생성
     	String regYn = "N";
@@ -398,8 +385,6 @@ public class taskOrderController {
     	float pageNo = Integer.parseInt(request.getParameter("pageNo").toString());
     	float pageSize = Integer.parseInt(request.getParameter("pageSize").toString());
 
-    	String checkInfo = request.getParameter("checkPangInfo") != null ? request.getParameter("checkPangInfo").toString() : "";
-    	String popYn = request.getParameter("popYn") != null ? request.getParameter("popYn").toString() : "";
     	
     	log.debug("");
     	log.debug(">>>>> param "+param.toString());
@@ -450,7 +435,6 @@ public class taskOrderController {
     public String projectListPop(HttpServletRequest request, Model model, HttpSession session)
     throws Exception {
     	
-    	ArrayList ROLE = (ArrayList)session.getAttribute("ROLES");
 
     	
     	HashMap<Object,Object> map = new HashMap<Object,Object>();
@@ -488,8 +472,6 @@ public class taskOrderController {
     	float pageNo = Integer.parseInt(request.getParameter("pageNo").toString());
     	float pageSize = Integer.parseInt(request.getParameter("pageSize").toString());
 
-    	String checkInfo = request.getParameter("checkPangInfo") != null ? request.getParameter("checkPangInfo").toString() : "";
-    	String popYn = request.getParameter("popYn") != null ? request.getParameter("popYn").toString() : "";
     	
     	log.debug("");
     	log.debug(">>>>> param "+param.toString());
@@ -524,7 +506,6 @@ public class taskOrderController {
     public String taskOrderListPop(HttpServletRequest request, Model model, HttpSession session)
     throws Exception {
     	
-    	ArrayList ROLE = (ArrayList)session.getAttribute("ROLES");
 
     	
     	HashMap<Object,Object> map = new HashMap<Object,Object>();
@@ -562,8 +543,6 @@ public class taskOrderController {
     	float pageNo = Integer.parseInt(request.getParameter("pageNo").toString());
     	float pageSize = Integer.parseInt(request.getParameter("pageSize").toString());
 
-    	String checkInfo = request.getParameter("checkPangInfo") != null ? request.getParameter("checkPangInfo").toString() : "";
-    	String popYn = request.getParameter("popYn") != null ? request.getParameter("popYn").toString() : "";
     	
     	log.debug("");
     	log.debug(">>>>> param "+param.toString());
@@ -604,13 +583,9 @@ public class taskOrderController {
     	map.put("roleId", "SYSMANAGER");
     	model.addAttribute("authority2", CmmService.getAuthority(map));		
     	
-    	Map userInfos = (Map)session.getAttribute("userInfo");
 		Map checkInfoG = paramInfoUtil.dutyCode(session, "0130010000000");
 		
-		String dutycode	= StringUtil.nullToEmpty((String)userInfos.get("dutyCd"));
-		String loginId	= StringUtil.nullToEmpty((String)checkInfoG.get("lolId"));
 		String insertCheck	= StringUtil.nullToEmpty((String)checkInfoG.get("insertYn"));
-		String readCheck	= StringUtil.nullToEmpty((String)checkInfoG.get("readYn"));
 		String updateCheck	= StringUtil.nullToEmpty((String)checkInfoG.get("updateYn"));
 		String deleteCheck	= StringUtil.nullToEmpty((String)checkInfoG.get("deleteYn"));
 		
@@ -671,7 +646,6 @@ public class taskOrderController {
 		String word = (String)param.get("businessnm");
 		paramInfoUtil.mpaInfo_print(param);
 
-			HashMap<Object,Object> map = new HashMap<Object,Object>();
 
 			
 			List<Map<String,Object>> list = taskOrderService.getBusinessTaskView(param);
@@ -686,17 +660,12 @@ public class taskOrderController {
 			// 과제명은 인코딩 필터가 UTF-8로 이미 해석했다
 			model.addAttribute("bsnNames",	word);
 			
-			ArrayList ROLE = (ArrayList)session.getAttribute("ROLES");
-			Map userInfos = (Map)session.getAttribute("userInfo");
 			
 			
 			
 			Map checkInfoG = paramInfoUtil.dutyCode(session, "0130010000000");
 			
-			String dutycode	= StringUtil.nullToEmpty((String)userInfos.get("dutyCd"));
-			String loginId	= StringUtil.nullToEmpty((String)checkInfoG.get("lolId"));
 			String insertCheck	= StringUtil.nullToEmpty((String)checkInfoG.get("insertYn"));
-			String readCheck	= StringUtil.nullToEmpty((String)checkInfoG.get("readYn"));
 			String updateCheck	= StringUtil.nullToEmpty((String)checkInfoG.get("updateYn"));
 			String deleteCheck	= StringUtil.nullToEmpty((String)checkInfoG.get("deleteYn"));
 			

@@ -373,7 +373,6 @@ public class taskOrderimpl extends EgovAbstractServiceImpl implements taskOrderS
 	@Override
 	public List getProjectTaskView(HashMap h) throws Exception{
 		List rtnList = null;
-		String taskSno = (String)h.get("taskSno");
 			// All filtering is left to the mapped statement, which receives the whole map.
 			rtnList = taskOrderDAO.getProjectTaskView(h);
 		return rtnList;
@@ -399,7 +398,6 @@ public class taskOrderimpl extends EgovAbstractServiceImpl implements taskOrderS
 	@Override
 	public List getSanchurmulView(HashMap h) throws Exception{
 		List rtnList = null;
-		String taskSno = (String)h.get("taskSno");
 		rtnList = taskOrderDAO.getSanchurmulView(h);
 		return rtnList;
 	}
